@@ -1,0 +1,72 @@
+package com.miririo.mod_main.adaper;
+
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.miririo.mod_main.widgets.refresh.CustomRefreshView;
+import com.miririo.mod_main.widgets.refresh.RefreshDataAgent;
+
+import java.util.List;
+
+/**
+ * Base list adapter with load-more support. The data methods pass through to refreshAgent and do
+ * nothing while it is null, which holds unless the three-argument constructor was given a non-null
+ * refreshView.
+ */
+public class AppBaseAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdapter<T, com.chad.library.adapter.base.viewholder.BaseViewHolder> implements LoadMoreModule {
+    public CustomRefreshView refreshView;
+    public RefreshDataAgent<T> refreshAgent;
+    public AppBaseAdapter(int layoutResId) {
+        super(layoutResId);
+        getLoadMoreModule().F(false);
+        if (refreshView == null) return;
+        refreshAgent = new RefreshDataAgent<>(refreshView, this);
+    }
+    public AppBaseAdapter(int layoutResId, boolean isLoadMoreEnable) {
+        super(layoutResId);
+        getLoadMoreModule().F(isLoadMoreEnable);
+        if (refreshView == null) return;
+        refreshAgent = new RefreshDataAgent<>(refreshView, this);
+    }
+    public AppBaseAdapter(CustomRefreshView refreshView, int layoutResId, boolean isLoadMoreEnable) {
+        super(layoutResId);
+        // Assigned before the null check below so that the agent is built around the view passed
+        // in.
+        this.refreshView = refreshView;
+        getLoadMoreModule().F(isLoadMoreEnable);
+        getLoadMoreModule().H(false);
+        if (this.refreshView == null) return;
+        refreshAgent = new RefreshDataAgent<>(this.refreshView, this);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, T item) {
+
+    }
+
+    public void refreshData() {
+        if (refreshAgent == null) return;
+        refreshAgent.a();
+    }
+
+    public void setNewData(List<T> data) {
+        if (refreshAgent == null) return;
+        refreshAgent.c(data);
+    }
+
+    public void setNewDataPaged(List<T> data, boolean hasMoreData) {
+        if (refreshAgent == null) return;
+        refreshAgent.d(data, hasMoreData);
+    }
+
+    public void addDataPage(List<T> data, boolean hasMoreData, boolean useAnimation) {
+        if (refreshAgent == null) return;
+        refreshAgent.e(data, hasMoreData, useAnimation);
+    }
+
+    /**
+     * The layout position can differ from the adapter position while updates are still pending.
+     */
+    public int getViewLayoutPosition(BaseViewHolder holder) {
+        return holder.getLayoutPosition();
+    }
+}
