@@ -159,6 +159,8 @@ public final class R {
     public static int text_color4 = 2131034370;
 
     public static int text_color5 = 2131034371;
+
+    public static int transparent = 2131034372;
   }
 
   public static final class drawable {
@@ -554,6 +556,8 @@ public final class R {
 
     public static int ll1 = 2131296582;
 
+    public static int ll_common_choose = 2131296961;
+
     public static int llBottom = 2131296583;
 
     public static int llControllerView = 2131296584;
@@ -616,6 +620,16 @@ public final class R {
 
     public static int title_bar = 2131296859;
 
+    public static int tv_content = 2131296960;
+
+    public static int tv_know = 2131296964;
+
+    public static int tv_negative = 2131296962;
+
+    public static int tv_positive = 2131296963;
+
+    public static int tv_tips = 2131296959;
+
     public static int tvAgree = 2131296874;
 
     public static int tvAutoChangeColor = 2131296875;
@@ -675,6 +689,10 @@ public final class R {
     public static int tvMessageNotice = 2131296902;
 
     public static int tvMessageTitle = 2131296903;
+
+    public static int tvMoveLeft = 2131296957;
+
+    public static int tvMoveRight = 2131296958;
 
     public static int tvNeonTag = 2131296904;
 
@@ -752,6 +770,8 @@ public final class R {
 
     public static int vertical = 2131296954;
 
+    public static int viewMask = 2131296965;
+
     public static int viewPager2 = 2131296956;
   }
 
@@ -794,6 +814,8 @@ public final class R {
 
     public static int dialog_color_picker = 2131492927;
 
+    public static int dialog_common = 2131492943;
+
     public static int dialog_pay_type = 2131492930;
 
     public static int dialog_progress = 2131492931;
@@ -822,7 +844,11 @@ public final class R {
 
     public static int agree_info = 2131689499;
 
+    public static int app_name = 2131689639;
+
     public static int disagree_notice_text = 2131689524;
+
+    public static int error_handler_server = 2131689640;
 
     public static int hello_blank_fragment = 2131689532;
 
@@ -831,6 +857,10 @@ public final class R {
 
   public static final class style {
     private style() {}
+
+    public static int AppTheme = 2131755353;
+
+    public static int DialogStyle = 2131755354;
 
     public static int MainTab3Text = 2131755257;
 

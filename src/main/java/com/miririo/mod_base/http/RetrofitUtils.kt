@@ -1,5 +1,6 @@
 package com.miririo.mod_base.http
 
+import com.miririo.mod_base.config.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -9,7 +10,7 @@ object RetrofitUtils {
      * returning LiveData must come from getService.
      */
     private var retrofit = Retrofit.Builder()
-        .baseUrl("https://api.app.example")
+        .baseUrl(Config.getBaseUrl())
         .client(OkHttpUtils.getOkHttpClient())
         .addCallAdapterFactory(LiveDataCallAdapterFactory())
         .addConverterFactory(GsonConverterFactory.create())
@@ -19,7 +20,7 @@ object RetrofitUtils {
      * Same base URL and client, but no LiveData adapter.
      */
     val adRetrofit = Retrofit.Builder()
-        .baseUrl("https://api.app.example")
+        .baseUrl(Config.getBaseUrl())
         .client(OkHttpUtils.getOkHttpClient())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -28,7 +29,7 @@ object RetrofitUtils {
      * Without the LiveData adapter, interfaces created here cannot declare LiveData return types.
      */
     private var retrofitCoroutine = Retrofit.Builder()
-        .baseUrl("https://api.app.example")
+        .baseUrl(Config.getBaseUrl())
         .client(OkHttpUtils.getOkHttpClient())
         .addConverterFactory(GsonConverterFactory.create())
         .build()

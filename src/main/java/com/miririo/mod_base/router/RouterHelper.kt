@@ -26,12 +26,12 @@ object RouterHelper {
 
     @JvmStatic
     fun buildNavigator(uri: String): Navigator {
-        return TheRouter.g(uri)
+        return TheRouter.build(uri)
     }
 
 
     fun inject(target: Any) {
-        TheRouter.t(target)
+        TheRouter.inject(target)
     }
 
     fun navigate(path: String, bundle: Bundle? = null) {
@@ -41,8 +41,8 @@ object RouterHelper {
         val ignore = canAccess(path)
         if (ignore) {
             buildNavigator(path)
-                .S(bundle)
-                .J()
+                .with(bundle)
+                .navigation()
         } else {
             navigate("/vip/VipCenterActivity")
         }
@@ -50,13 +50,13 @@ object RouterHelper {
 
     fun openFragment(path:String):Fragment?{
         return  buildNavigator(path)
-            .J() as Fragment?
+            .createFragment<Fragment>() as Fragment?
     }
 
     fun navigateForResult(context: Activity, path: String, bundle: Bundle? = null, requestCode: Int) {
         buildNavigator(path)
-            .S(bundle)
-            .H(context, requestCode)
+            .with(bundle)
+            .navigation(context, requestCode)
     }
 
     fun navigateTo(path: String, bundle: Bundle? = null) =navigate(path, bundle)
@@ -66,8 +66,8 @@ object RouterHelper {
      */
     fun navigateDirect(path: String, bundle: Bundle? = null) {
         buildNavigator(path)
-            .S(bundle)
-            .J()
+            .with(bundle)
+            .navigation()
     }
 
 }

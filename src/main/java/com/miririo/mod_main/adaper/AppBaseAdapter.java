@@ -17,13 +17,13 @@ public class AppBaseAdapter<T> extends com.chad.library.adapter.base.BaseQuickAd
     public RefreshDataAgent<T> refreshAgent;
     public AppBaseAdapter(int layoutResId) {
         super(layoutResId);
-        getLoadMoreModule().F(false);
+        getLoadMoreModule().setEnableLoadMore(false);
         if (refreshView == null) return;
         refreshAgent = new RefreshDataAgent<>(refreshView, this);
     }
     public AppBaseAdapter(int layoutResId, boolean isLoadMoreEnable) {
         super(layoutResId);
-        getLoadMoreModule().F(isLoadMoreEnable);
+        getLoadMoreModule().setEnableLoadMore(isLoadMoreEnable);
         if (refreshView == null) return;
         refreshAgent = new RefreshDataAgent<>(refreshView, this);
     }
@@ -32,8 +32,8 @@ public class AppBaseAdapter<T> extends com.chad.library.adapter.base.BaseQuickAd
         // Assigned before the null check below so that the agent is built around the view passed
         // in.
         this.refreshView = refreshView;
-        getLoadMoreModule().F(isLoadMoreEnable);
-        getLoadMoreModule().H(false);
+        getLoadMoreModule().setEnableLoadMore(isLoadMoreEnable);
+        getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         if (this.refreshView == null) return;
         refreshAgent = new RefreshDataAgent<>(this.refreshView, this);
     }
@@ -45,22 +45,22 @@ public class AppBaseAdapter<T> extends com.chad.library.adapter.base.BaseQuickAd
 
     public void refreshData() {
         if (refreshAgent == null) return;
-        refreshAgent.a();
+        refreshAgent.finishLoad();
     }
 
     public void setNewData(List<T> data) {
         if (refreshAgent == null) return;
-        refreshAgent.c(data);
+        refreshAgent.setPageData(data);
     }
 
     public void setNewDataPaged(List<T> data, boolean hasMoreData) {
         if (refreshAgent == null) return;
-        refreshAgent.d(data, hasMoreData);
+        refreshAgent.setPageDataWithFlag(data, hasMoreData);
     }
 
     public void addDataPage(List<T> data, boolean hasMoreData, boolean useAnimation) {
         if (refreshAgent == null) return;
-        refreshAgent.e(data, hasMoreData, useAnimation);
+        refreshAgent.applyPageData(data, hasMoreData, useAnimation);
     }
 
     /**

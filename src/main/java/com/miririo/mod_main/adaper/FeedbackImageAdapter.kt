@@ -10,7 +10,7 @@ import com.miririo.mod_main.bean.ImageBean
 class FeedbackImageAdapter : AppBaseAdapter<ImageBean>(R.layout.item_image) {
 
     init {
-        r(R.id.ivDelete)
+        addChildClickViewIds(R.id.ivDelete)
     }
 
     override fun convert(holder: BaseViewHolder, item: ImageBean) {

@@ -17,7 +17,7 @@ class MessageAdapter(refreshView: CustomRefreshView) :
     private val binderHelper by lazy { createBinderHelper() }
 
     init {
-        r(R.id.clMain, R.id.flDelete)
+        addChildClickViewIds(R.id.clMain, R.id.flDelete)
     }
 
     /**

@@ -46,20 +46,20 @@ class UserRepository private constructor() {
         @Part image: MultipartBody.Part? = null,
         @Part image1: MultipartBody.Part? = null,
         @Part image2: MultipartBody.Part? = null
-    ) = service.uploadMultipart(map, image, image1, image2)
+    ) = service.feedbackWithImg(map, image, image1, image2)
 
 
     // 上传数据
-    suspend fun submitForm(map: HashMap<String, Any>) = service.submitForm(map)
+    suspend fun submitForm(map: HashMap<String, Any>) = service.payWithAlipay(map)
 
     // 支付
-    suspend fun pay(map: HashMap<String, Any>) = service.pay(map)
+    suspend fun pay(map: HashMap<String, Any>) = service.fetchOrderStatus(map)
 
     // 聊天
     suspend fun getAnswer(map: HashMap<String, Any>) = service.chat(map)
 
     // 用户行为上报
-    suspend fun submitAction(map: HashMap<String, Any>) = service.submitAction(map)
+    suspend fun submitAction(map: HashMap<String, Any>) = service.publishFeedback(map)
 
     // 消息数据
     suspend fun getMessage(map: HashMap<String, Any>) = service.fetchNoticeDetail(map)
@@ -67,23 +67,26 @@ class UserRepository private constructor() {
     // 消息列表
     suspend fun getMessageList(map: HashMap<String, Any>) = service.fetchNoticeList(map)
 
+    // 删除消息
+    suspend fun deleteMessage(map: HashMap<String, Any>) = service.deleteNotice(map)
+
     // 个人中心
-    suspend fun getUserProfile(map: HashMap<String, Any>) = service.getUserProfile(map)
+    suspend fun getUserProfile(map: HashMap<String, Any>) = service.fetchUserProfile(map)
 
     // 支付配置
-    suspend fun getPayConfig(map: HashMap<String, Any>) = service.getPayConfig(map)
+    suspend fun getPayConfig(map: HashMap<String, Any>) = service.fetchPayConfig(map)
 
     // VIP商品价格信息
-    suspend fun getVipPriceInfo(map: HashMap<String, Any>) = service.getVipPriceInfo(map)
+    suspend fun getVipPriceInfo(map: HashMap<String, Any>) = service.fetchVipPrice(map)
 
     // 获取最新用户信息
-    suspend fun getPersonalInfo(map: HashMap<String, Any>) = service.getPersonalInfo(map)
+    suspend fun getPersonalInfo(map: HashMap<String, Any>) = service.createAccount(map)
 
     // 获取VIP开关信息
-    suspend fun getVipSwitch(map: HashMap<String, Any>) = service.getVipSwitch(map)
+    suspend fun getVipSwitch(map: HashMap<String, Any>) = service.fetchRechargeSwitch(map)
 
     // 上传请求参数
-    suspend fun submitRequest(map: HashMap<String, Any>) = service.submitRequest(map)
+    suspend fun submitRequest(map: HashMap<String, Any>) = service.payWithWechat(map)
 
     private fun createService(): UserService =
         RetrofitUtils.getServiceCoroutine(UserService::class.java)

@@ -29,11 +29,11 @@ class ColorPickDialog : BaseDialog<DialogColorPickerBinding>() {
         val isBackground = requireArguments().getBoolean("isBackground")
         viewBinding.tvColorText.text = if (isBackground) "背景颜色" else "字体颜色"
         viewBinding.sbView.setBaseColor(defaultColor)
-        viewBinding.colorSeekBar.setSelectedColor(defaultColor)
+        viewBinding.colorSeekBar.selectedColor = defaultColor
         color = colorToHex(defaultColor)
         viewBinding.tvColorValue.text = color
         // The label shows the hex without '#', but the stored string keeps it.
-        viewBinding.colorSeekBar.setOnColorChanged { newColor: Int? ->
+        viewBinding.colorSeekBar.onColorChanged = { newColor: Int? ->
             color = colorToHex(newColor!!)
             viewBinding.sbView.setBaseColor(defaultColor)
             viewBinding.tvColorValue.text = color!!.replace("#", "")

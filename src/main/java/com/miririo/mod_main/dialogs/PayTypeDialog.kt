@@ -42,6 +42,7 @@ class PayTypeDialog : BaseDialog<DialogPayTypeBinding>() {
         // A good with no money shows "35".
         setTextValue(viewBinding.tvPrice, good!!.money ?: "35")
         setTextValue(viewBinding.tvTag, good.title ?: "")
+        viewBinding.ivClose.setOnClickListener { dismiss() }
         viewBinding.tvConfirmPay.setOnClickListener { v: View? ->
             MainScope().launch {
                 if (isPayClick) return@launch

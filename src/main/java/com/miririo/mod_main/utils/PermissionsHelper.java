@@ -41,21 +41,21 @@ public class PermissionsHelper {
     public static void requestPermissions(Context context, String[] requestPermissions, PermissionCallBack permissionCallBack) {
 
         // permissionCallBack must be non-null, since both result branches call it without a check.
-        XXPermissions.b0(context)
-                .r(requestPermissions)
-                .t(new OnPermissionCallback() {
+        XXPermissions.with(context)
+                .permission(requestPermissions)
+                .request(new OnPermissionCallback() {
 
                     // Denial path: doNotAskAgain is passed on unchanged, so a caller can send the
                     // user to openPermissionSettings when it is true.
                     @Override
-                    public void a(@NonNull List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         // 用户拒绝,如果 doNotAskAgain 返回 true，则表示用户拒绝了后勾选了不再提醒
                         permissionCallBack.onDenied(doNotAskAgain);
                     }
 
                     // Grant path: all is forwarded exactly as the callback receives it.
                     @Override
-                    public void b(@NonNull List<String> permissions, boolean all) {
+                    public void onGranted(@NonNull List<String> permissions, boolean all) {
                         // 用户允许
                         permissionCallBack.onGranted(all);
                     }
@@ -70,7 +70,7 @@ public class PermissionsHelper {
      * Pass at least one permission name; the array is handed to the library as is.
      */
     public static boolean hasPermissions(Context context, @NonNull String... permissions) {
-        return XXPermissions.m(context, permissions);
+        return XXPermissions.isGranted(context, permissions);
     }
 
     public interface PermissionCallBack {

@@ -33,6 +33,14 @@ class ColorSelectorView @JvmOverloads constructor(
     fun setOnItemSelectedListener(listener: (position: Int, colorHex: String, isCustom: Boolean) -> Unit) {
         onItemSelectedListener = listener
     }
+    /**
+     * The item that opens the custom colour picker; the last one unless set.
+     */
+    private var customIndex: Int? = null
+
+    fun setCustomIndex(index: Int) {
+        customIndex = index
+    }
     // endregion
 
     // region 2. 内部变量（自动控制，无需手动初始化或修改）
@@ -81,14 +89,14 @@ class ColorSelectorView @JvmOverloads constructor(
      *   @param index 要选中的颜色view索引
      */
     private fun selectIndex(index: Int) {
-        // Only the matching view fires the listener. isCustom is true only for the last item.
+        // Only the matching view fires the listener. isCustom is true only for the custom item.
         childrenViewList.forEachIndexed { i, childView ->
             childView.setSelectedState(i == index)
             if (i == index) {
                 onItemSelectedListener?.invoke(
                     i,
                     childView.getColorHex(),
-                    i == childrenViewList.lastIndex
+                    i == (customIndex ?: childrenViewList.lastIndex)
                 )
             }
         }
@@ -112,7 +120,7 @@ class ColorSelectorView @JvmOverloads constructor(
      * 根据当前已选中的颜色启动颜色选中
      * @param index 颜色索引
      * */
-    private fun selectChildAndNotify(index: Int) {
+    fun selectChildAndNotify(index: Int) {
         deselectAll()
         // This holds lastIndex, so the loop skips the last (custom) item and isCustom is always
         // reported as false. For example, 6 children loop over indices 0..4.

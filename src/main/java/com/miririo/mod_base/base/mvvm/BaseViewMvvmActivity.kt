@@ -17,7 +17,7 @@ abstract class BaseViewMvvmActivity<T:ViewBinding,VM : BaseViewModel> : BaseActi
     private lateinit var _binding: T
     val mBinding:T get() = _binding
 
-    abstract val viewBinding: T
+    abstract fun getViewBinding(): T
 
     override fun getIsHorizontal(): Boolean = false
 
@@ -63,7 +63,7 @@ abstract class BaseViewMvvmActivity<T:ViewBinding,VM : BaseViewModel> : BaseActi
      */
     override fun setViewBinding() {
         // The viewBinding getter is read once and kept, so later reads go through mBinding.
-        _binding = viewBinding
+        _binding = getViewBinding()
         setContentView(_binding.root)
     }
 

@@ -25,49 +25,49 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
     override fun getViewBinding(): ActivityAutoSwitchBinding =
         ActivityAutoSwitchBinding.inflate(layoutInflater)
 
-    override fun a() {
+    override fun initData() {
 
     }
 
-    override fun b(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.applyStatusBarTopInsets(mBinding.tvAutoSwitchText)
-        EdgeToEdgeHelper.applySystemBarsInsets(mBinding.llBottom)
+    override fun initView(savedInstanceState: Bundle?) {
+        EdgeToEdgeHelper.applyStatusBarTopPadding(mBinding.autoSwitchText)
+        EdgeToEdgeHelper.applySystemBarsInsets(mBinding.bottomLayout)
 
         setupEditorAction()
 
         mBinding.navBackImage.setOnClickListener { onBackPressed() }
     }
 
-    override fun c() {
+    override fun initObserver() {
 
     }
 
-    override fun d() {
+    override fun initListener() {
         // 同步颜色选择器的选中项
-        mBinding.tvAutoSwitchText.setOnColorSelect {
-            mBinding.bgColorSelector.selectItem(it)
+        mBinding.autoSwitchText.setOnColorSelect {
+            mBinding.bgColorSelector.selectByColor(it)
         }
         // 切换文字背景色
         mBinding.autoChangeColorText.setOnClickListener {
             // Reads the current flag, restyles the button for the flipped state, then writes the
             // flipped value.
-            val isChangeColor = mBinding.tvAutoSwitchText.isAutoChangeBackgroundColor()
+            val isChangeColor = mBinding.autoSwitchText.isAutoChangeBackgroundColor()
             mBinding.autoChangeColorText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)
             mBinding.autoChangeColorText.setTextColor(
                 getColor(
                     if (!isChangeColor) R.color.text_color1 else R.color.text_color3
                 )
             )
-            mBinding.tvAutoSwitchText.setAutoChangeBackgroundColor(!isChangeColor)
+            mBinding.autoSwitchText.setAutoChangeBackgroundColor(!isChangeColor)
         }
 
         // 背景色选择
-        mBinding.bgColorSelector.setDefaultSelection(0)
+        mBinding.bgColorSelector.selectChildAndNotify(0)
         mBinding.bgColorSelector.setOnItemSelectedListener { _, color, isCustom ->
             if (isCustom) {
-                showColorPicker(mBinding.tvAutoSwitchText.backgroundColor)
+                showColorPicker(mBinding.autoSwitchText.backgroundColor)
             } else {
-                mBinding.tvAutoSwitchText.setBackgroundColor(Color.parseColor(color))
+                mBinding.autoSwitchText.setBackgroundColor(Color.parseColor(color))
             }
         }
         // Selecting the item at index 3 takes the isCustom branch and opens the picker instead of
@@ -75,7 +75,7 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
         mBinding.bgColorSelector.setCustomIndex(3)
         // The text view gets the same list the selector shows, so colours it reports through
         // setOnColorSelect map back to selector items.
-        mBinding.tvAutoSwitchText.setColorList(mBinding.bgColorSelector.itemColorList)
+        mBinding.autoSwitchText.setColorList(mBinding.bgColorSelector.getItemColorList())
 
         // 大小
         mBinding.textSizeController.setOnSeekChangeListener(object :
@@ -87,7 +87,7 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
                 if (realSize < minTextSize) {
                     realSize = minTextSize
                 }
-                mBinding.tvAutoSwitchText.setTextSize(realSize)
+                mBinding.autoSwitchText.setTextSize(realSize)
             }
         })
         // 开始按钮
@@ -98,15 +98,15 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
                 showToast2("请输入文字内容")
                 return@setOnClickListener
             }
-            mBinding.tvAutoSwitchText.setTextWithLines(text)
+            mBinding.autoSwitchText.setTextWithLines(text)
         }
         // 显示右侧控制面板
         mBinding.toggleVisibilityImage.setOnClickListener {
-            if (mBinding.llControllerView.visibility == View.VISIBLE) {
-                mBinding.llControllerView.hideWithAnim(targetView = mBinding.editLayout)
+            if (mBinding.controllerLayout.visibility == View.VISIBLE) {
+                mBinding.controllerLayout.hideWithAnim(targetView = mBinding.editLayout)
                 mBinding.toggleVisibilityImage.setImageResource(R.drawable.ic_open)
             } else {
-                mBinding.llControllerView.showWithAnim()
+                mBinding.controllerLayout.showWithAnim()
                 mBinding.toggleVisibilityImage.setImageResource(R.drawable.ic_close)
             }
         }
@@ -114,19 +114,19 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
         // Tapping the text steps through the UI. If the bottom bar is hidden, it shows the bottom
         // bar and system bars. If the right panel is open, it closes only that panel. Otherwise it
         // hides the bottom bar and goes edge-to-edge.
-        mBinding.tvAutoSwitchText.setOnClickListener {
-            val isShowBottomLayout = mBinding.llBottom.visibility == View.VISIBLE
-            val isShowRightLayout = mBinding.llControllerView.visibility == View.VISIBLE
+        mBinding.autoSwitchText.setOnClickListener {
+            val isShowBottomLayout = mBinding.bottomLayout.visibility == View.VISIBLE
+            val isShowRightLayout = mBinding.controllerLayout.visibility == View.VISIBLE
             if (!isShowBottomLayout) {
                 EdgeToEdgeHelper.showSystemBars(this)
                 mBinding.downloadImage.setVisibility(View.VISIBLE)
-                mBinding.llBottom.showWithAnim()
+                mBinding.bottomLayout.showWithAnim()
             } else {
                 if (isShowRightLayout) {
-                    mBinding.llControllerView.hideWithAnim(targetView = mBinding.editLayout)
+                    mBinding.controllerLayout.hideWithAnim(targetView = mBinding.editLayout)
                     mBinding.toggleVisibilityImage.setImageResource(R.drawable.ic_open)
                 } else {
-                    mBinding.llBottom.hideWithAnim()
+                    mBinding.bottomLayout.hideWithAnim()
                     EdgeToEdgeHelper.enableEdgeToEdgeShortEdges(this)
                     mBinding.downloadImage.setVisibility(View.GONE)
                 }
@@ -141,7 +141,7 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
             cancelDownload()
         }
         // 防穿透
-        mBinding.llBottom.setOnClickListener { }
+        mBinding.bottomLayout.setOnClickListener { }
     }
 
     private fun setupEditorAction() {
@@ -149,7 +149,7 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 val text = mBinding.textContentEdit.text.toString()
                 if (text.isNotEmpty()) {
-                    mBinding.tvAutoSwitchText.setTextWithLines(text)
+                    mBinding.autoSwitchText.setTextWithLines(text)
                     SoftKeyboardUtil.hideSoftKeyboard(this@AutoSwitchTextActivity)
                 } else {
                     showToast2("请输入文字内容")
@@ -161,26 +161,26 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
     }
 
     private fun startExport() {
-        val totalTime = mBinding.tvAutoSwitchText.totalTime
-        viewModel.exportVideoWithPermission(this, mBinding.tvAutoSwitchText, totalTime)
+        val totalTime = mBinding.autoSwitchText.totalTime
+        viewModel.exportVideoWithPermission(this, mBinding.autoSwitchText, totalTime)
 
         viewModel.progressLiveData.observe(this) {
             // An exception is checked first, so it wins over the cancel and complete flags.
             if (it.exception != null) {
                 showToast2("导出失败")
             } else if (it.isCancel) {
-                mBinding.clDownload.visibility = View.GONE
+                mBinding.downloadLayout.visibility = View.GONE
             } else if (it.isComplete) {
                 showToast2("文件已保存到${it.filePath}")
-                mBinding.progressView.setProgress(100)
-                mBinding.clDownload.visibility = View.GONE
+                mBinding.progressView.progress = 100
+                mBinding.downloadLayout.visibility = View.GONE
             } else {
-                if (mBinding.clDownload.visibility != View.VISIBLE) {
-                    mBinding.clDownload.visibility = View.VISIBLE
+                if (mBinding.downloadLayout.visibility != View.VISIBLE) {
+                    mBinding.downloadLayout.visibility = View.VISIBLE
                 }
                 // Multiplying before dividing keeps precision if progress and total are integers.
                 // For example, 30 of 120 gives 25.
-                mBinding.progressView.setProgress(((it.progress * 100) / it.total).toInt())
+                mBinding.progressView.progress = ((it.progress * 100) / it.total).toInt()
             }
         }
     }
@@ -188,14 +188,14 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
     private fun cancelDownload() {
         viewModel.cancelExport()
         // The overlay is hidden right away instead of waiting for a cancel event.
-        mBinding.clDownload.visibility = View.GONE
+        mBinding.downloadLayout.visibility = View.GONE
     }
 
     private fun showColorPicker(currentColor: Int) {
         val dialog = ColorPickDialog.newInstance(currentColor, false)
         dialog.mOnColorPickerConfirmListener = object : ColorPickDialog.OnColorPickerConfirmListener {
             override fun onConfirm(isCustom: Boolean, colorValue: String) {
-                mBinding.tvAutoSwitchText.setBackgroundColor(Color.parseColor(colorValue))
+                mBinding.autoSwitchText.setBackgroundColor(Color.parseColor(colorValue))
             }
         }
         dialog.showSafely(supportFragmentManager)

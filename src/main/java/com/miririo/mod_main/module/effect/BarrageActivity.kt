@@ -13,8 +13,8 @@ import com.miririo.mod_main.R
 import com.miririo.mod_main.adaper.FontAdapter
 import com.miririo.mod_main.databinding.ActivityBarrageBinding
 import com.miririo.mod_main.dialogs.ColorPickDialog
-import com.miririo.mod_main.utils.hide
-import com.miririo.mod_main.utils.show
+import com.miririo.mod_main.utils.hideWithAnim
+import com.miririo.mod_main.utils.showWithAnim
 import com.miririo.mod_main.widgets.SeekbarControllerView
 
 class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewModel>() {
@@ -48,7 +48,7 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
 
     override fun initListener() {
         // 颜色选择回调
-        mBinding.textColorSelector.setSelectedPosition(4) // 默认选中的颜色位置
+        mBinding.textColorSelector.selectChildAndNotify(4) // 默认选中的颜色位置
         // Custom entries open the picker starting from the current color. The picked value is
         // applied in showColorPicker.
         mBinding.textColorSelector.setOnItemSelectedListener {
@@ -164,10 +164,10 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
         // 打开/隐藏 设置面板
         mBinding.ivSwitchController.setOnClickListener {
             if (mBinding.llControllerView.visibility == View.VISIBLE) {
-                mBinding.llControllerView.hide(anchorView = mBinding.vControllerAnchor)
+                mBinding.llControllerView.hideWithAnim(targetView = mBinding.vControllerAnchor)
                 mBinding.ivSwitchController.setImageResource(R.drawable.ic_open)
             } else {
-                mBinding.llControllerView.show()
+                mBinding.llControllerView.showWithAnim()
                 mBinding.ivSwitchController.setImageResource(R.drawable.ic_close)
             }
         }
@@ -214,13 +214,13 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
                 EdgeToEdgeHelper.showSystemBars(this)
                 mBinding.btnExport.visibility = View.VISIBLE
                 mBinding.btnBack.visibility = View.VISIBLE
-                mBinding.llBottom.show()
+                mBinding.llBottom.showWithAnim()
             } else {
                 if (superSet) { // 编辑面板打开 设置面板打开 收起设置面板
-                    mBinding.llControllerView.hide(anchorView = mBinding.vControllerAnchor)
+                    mBinding.llControllerView.hideWithAnim(targetView = mBinding.vControllerAnchor)
                     mBinding.ivSwitchController.setImageResource(R.drawable.ic_open)
                 } else { // 编辑面板打开，设置面板关闭 收起编辑面板
-                    mBinding.llBottom.hide()
+                    mBinding.llBottom.hideWithAnim()
                     EdgeToEdgeHelper.enableEdgeToEdgeShortEdges(this)
                     mBinding.btnExport.visibility = View.GONE
                     mBinding.btnBack.visibility = View.GONE
@@ -248,7 +248,7 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
 
     private fun setupFontList() {
         mBinding.rvFont.adapter = fontAdapter
-        fontAdapter.A1(viewModel.fontList)
+        fontAdapter.setList(viewModel.getFontList())
         fontAdapter.setOnItemClickListener { adapter, view, position ->
             fontAdapter.data.forEachIndexed { index, fontListBean ->
                 fontListBean.isSelect = index == position

@@ -56,11 +56,8 @@ class EffectViewModel : BaseViewModel() {
     /**
      * The same instance is returned for every export, so an observer stays attached across runs.
      */
-    private val progressLiveData: MutableLiveData<ExportProgressBean> by lazy {
+    val progressLiveData: MutableLiveData<ExportProgressBean> by lazy {
         MutableLiveData<ExportProgressBean>()
-    }
-    fun getProgressLiveData(): MutableLiveData<ExportProgressBean> {
-        return progressLiveData
     }
 
     private var recorder: ViewRecorder? = null
@@ -92,8 +89,8 @@ class EffectViewModel : BaseViewModel() {
         val progressBean = ExportProgressBean()
         recorder = ViewRecorder(pContent, fps, recordingDuration, object : ViewRecorder.OnVideoRecordListener {
             override fun onProgress(progress: Long, total: Long) {
-                progressBean.progress = total
-                progressBean.total = progress
+                progressBean.progress = progress
+                progressBean.total = total
                 if (!cancelled){
                     progressLiveData.value = progressBean
                 }
@@ -146,8 +143,8 @@ class EffectViewModel : BaseViewModel() {
     fun showStoragePermissionDialog(activity: FragmentActivity, onConfirm: () -> Unit = {}) {
         val dialog = CommonDialog()
         dialog.setContent("使用保存成视频功能需要存储权限。")
-        dialog.setConfirmText("去申请")
-        dialog.setOnConfirmListener { onConfirm() }
+        dialog.setPositiveText("去申请")
+        dialog.setOnPositiveClick { onConfirm() }
         DialogHelper.show(dialog, activity)
     }
 

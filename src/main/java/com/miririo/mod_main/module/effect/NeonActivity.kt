@@ -11,8 +11,8 @@ import com.miririo.mod_main.R
 import com.miririo.mod_main.bean.ExportProgressBean
 import com.miririo.mod_main.databinding.ActivityNeonBinding
 import com.miririo.mod_main.dialogs.ColorPickDialog
-import com.miririo.mod_main.utils.hideWithAnimation
-import com.miririo.mod_main.utils.showWithAnimation
+import com.miririo.mod_main.utils.hideWithAnim
+import com.miririo.mod_main.utils.showWithAnim
 import com.miririo.mod_main.utils.record.ViewRecorder
 import com.miririo.mod_main.widgets.SeekbarControllerView
 
@@ -34,11 +34,11 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.applyNavigationBarInsets(getMBinding()!!.llBottom)
+        EdgeToEdgeHelper.applyNavigationBarInsets(mBinding.bottomLayout)
         initEditorListener()
         // Slow flash is the default tab, matching the highlighted background set here.
         selectSecondTab()
-        getMBinding()!!.navBackImage.setOnClickListener {
+        mBinding.navBackImage.setOnClickListener {
             onBackPressed()
         }
     }
@@ -49,100 +49,100 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
     }
 
     override fun initListener() {
-        getMBinding()!!.fastFlashText.setOnClickListener {
+        mBinding.fastFlashText.setOnClickListener {
             selectFirstTab()
         }
-        getMBinding()!!.slowFlashText.setOnClickListener {
+        mBinding.slowFlashText.setOnClickListener {
             selectSecondTab()
         }
-        getMBinding()!!.noFlashText.setOnClickListener {
+        mBinding.noFlashText.setOnClickListener {
             selectThirdTab()
         }
-        getMBinding()!!.textColorSelector.setOnItemSelectedListener { position, item, isLastItem ->
+        mBinding.textColorSelector.setOnItemSelectedListener { position, item, isLastItem ->
             if (isLastItem) {
                 // The last selector item opens the picker seeded with the current color. The other
                 // items are color strings given to Color.parseColor, which throws on a malformed
                 // string.
-                showColorPicker(getMBinding()!!.neonText.getCurrentTextColor())
+                showColorPicker(mBinding.neonText.getCurrentTextColor())
             } else {
-                getMBinding()!!.neonText.setNeonTextColor(Color.parseColor(item))
+                mBinding.neonText.setNeonTextColor(Color.parseColor(item))
             }
         }
-        getMBinding()!!.textSizeSeekbar.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener {
-            override fun onSeekChanged(progress: Int, fromUser: Boolean) {
+        mBinding.textSizeSeekbar.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener {
+            override fun onProgressChanged(progress: Int, fromUser: Boolean) {
                 //x/320=progress/max
-                var textSize = maxTextSize * progress / getMBinding()!!.textSizeSeekbar.getMax()
+                var textSize = maxTextSize * progress / mBinding.textSizeSeekbar.getMax()
                 if (textSize < minTextSize) {
                     textSize = minTextSize
                 }
-                getMBinding()!!.neonText.setNeonTextSize(textSize.toFloat())
+                mBinding.neonText.setNeonTextSize(textSize.toFloat())
             }
         })
         // Vertical starts selected. The two icons act as a pair, and only horizontal turns on the
         // 90° rotation.
-        getMBinding()!!.verticalImage.setSelected(true)
-        getMBinding()!!.verticalImage.setOnClickListener {
-            getMBinding()!!.verticalImage.setSelected(true)
-            getMBinding()!!.horizontalImage.setSelected(false)
-            getMBinding()!!.neonText.setEnableRotate90(false)
+        mBinding.verticalImage.setSelected(true)
+        mBinding.verticalImage.setOnClickListener {
+            mBinding.verticalImage.setSelected(true)
+            mBinding.horizontalImage.setSelected(false)
+            mBinding.neonText.setEnableRotate90(false)
         }
-        getMBinding()!!.horizontalImage.setOnClickListener {
-            getMBinding()!!.neonText.setEnableRotate90(true)
-            getMBinding()!!.verticalImage.setSelected(false)
-            getMBinding()!!.horizontalImage.setSelected(true)
+        mBinding.horizontalImage.setOnClickListener {
+            mBinding.neonText.setEnableRotate90(true)
+            mBinding.verticalImage.setSelected(false)
+            mBinding.horizontalImage.setSelected(true)
 
         }
-        getMBinding()!!.mirrorImage.setOnClickListener {
+        mBinding.mirrorImage.setOnClickListener {
             // The new state is taken from the neon view itself, so the icon always follows the
             // view.
-            val enable = !getMBinding()!!.neonText.getEnableMirror()
-            getMBinding()!!.mirrorImage.setSelected(enable)
-            getMBinding()!!.neonText.setEnableMirror(enable)
+            val enable = !mBinding.neonText.getEnableMirror()
+            mBinding.mirrorImage.setSelected(enable)
+            mBinding.neonText.setEnableMirror(enable)
         }
-        getMBinding()!!.toggleVisibilityImage.setOnClickListener {
-            if (getMBinding()!!.llControllerView.getVisibility() == View.VISIBLE) {
-                getMBinding()!!.llControllerView.hideWithAnimation(anchorView = getMBinding()!!.editLayout)
-                getMBinding()!!.toggleVisibilityImage.setImageResource(R.drawable.ic_open)
+        mBinding.toggleVisibilityImage.setOnClickListener {
+            if (mBinding.controllerLayout.getVisibility() == View.VISIBLE) {
+                mBinding.controllerLayout.hideWithAnim(targetView = mBinding.editLayout)
+                mBinding.toggleVisibilityImage.setImageResource(R.drawable.ic_open)
             } else {
-                getMBinding()!!.llControllerView.showWithAnimation()
-                getMBinding()!!.toggleVisibilityImage.setImageResource(R.drawable.ic_close)
+                mBinding.controllerLayout.showWithAnim()
+                mBinding.toggleVisibilityImage.setImageResource(R.drawable.ic_close)
             }
         }
-        getMBinding()!!.downloadImage.setOnClickListener {
-            getMBinding()!!.scrollView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        mBinding.downloadImage.setOnClickListener {
+            mBinding.scrollView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             exportVideo()
         }
-        getMBinding()!!.autoChangeColorText.setOnClickListener {
+        mBinding.autoChangeColorText.setOnClickListener {
             toggleFlash()
         }
-        getMBinding()!!.downCancelText.setOnClickListener {
+        mBinding.downCancelText.setOnClickListener {
             onCancelExport()
         }
-        getMBinding()!!.neonTextLayout.setOnClickListener {
+        mBinding.neonTextLayout.setOnClickListener {
             // Tap cycle: if the bottom bar is hidden, show all chrome. If the controller is open,
             // close only the controller. Otherwise hide the bar and the buttons and go full
             // screen.
-            val isBottomViewHidden = getMBinding()!!.llBottom.getVisibility() != View.VISIBLE
-            val isControllerViewVisible = getMBinding()!!.llControllerView.getVisibility() == View.VISIBLE
+            val isBottomViewHidden = mBinding.bottomLayout.getVisibility() != View.VISIBLE
+            val isControllerViewVisible = mBinding.controllerLayout.getVisibility() == View.VISIBLE
             if (isBottomViewHidden) {
                 EdgeToEdgeHelper.showSystemBars(this)
-                getMBinding()!!.downloadImage.setVisibility(View.VISIBLE)
-                getMBinding()!!.navBackImage.setVisibility(View.VISIBLE)
-                getMBinding()!!.llBottom.showWithAnimation()
+                mBinding.downloadImage.setVisibility(View.VISIBLE)
+                mBinding.navBackImage.setVisibility(View.VISIBLE)
+                mBinding.bottomLayout.showWithAnim()
 
             } else if (isControllerViewVisible) {
-                getMBinding()!!.llControllerView.hideWithAnimation(anchorView = getMBinding()!!.editLayout)
-                getMBinding()!!.toggleVisibilityImage.setImageResource(R.drawable.ic_open)
+                mBinding.controllerLayout.hideWithAnim(targetView = mBinding.editLayout)
+                mBinding.toggleVisibilityImage.setImageResource(R.drawable.ic_open)
             } else {
-                getMBinding()!!.llBottom.hideWithAnimation()
+                mBinding.bottomLayout.hideWithAnim()
                 EdgeToEdgeHelper.enableEdgeToEdgeShortEdges(this)
-                getMBinding()!!.downloadImage.setVisibility(View.GONE)
-                getMBinding()!!.navBackImage.setVisibility(View.GONE)
+                mBinding.downloadImage.setVisibility(View.GONE)
+                mBinding.navBackImage.setVisibility(View.GONE)
             }
         }
         // This empty listener makes the bar clickable, so taps on it are consumed there and do not
         // fall through.
-        getMBinding()!!.llBottom.setOnClickListener {
+        mBinding.bottomLayout.setOnClickListener {
 
         }
     }
@@ -155,12 +155,12 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
      * fun:   初始化编辑器监听器
      */
     private fun initEditorListener() {
-        getMBinding()!!.textContentEdit.setOnEditorActionListener { v, actionId, event ->
+        mBinding.textContentEdit.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                val neonTextContent = getMBinding()!!.textContentEdit.getText().toString()
+                val neonTextContent = mBinding.textContentEdit.getText().toString()
                 // Empty input leaves the current neon text unchanged.
                 if (neonTextContent.isNotEmpty()) {
-                    getMBinding()!!.neonText.setNeonText(neonTextContent)
+                    mBinding.neonText.setNeonText(neonTextContent)
                     // 隐藏键盘
                     SoftKeyboardUtil.hideSoftKeyboard(this)
                 } else {
@@ -176,36 +176,36 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
      */
     private fun exportVideo() {
         // This uses the view model defaults of 5000 ms at 30 fps.
-        getViewModel().exportVideoWithPermission(this, getMBinding()!!.scrollView)
+        viewModel.exportVideoWithPermission(this, mBinding.scrollView)
         // The checks run in a fixed order: error, then cancel, then complete, then progress. A
         // bean carrying an exception never updates the panel.
-        getViewModel().getProgressLiveData().observe(this) { exportProgressBean: ExportProgressBean? ->
+        viewModel.progressLiveData.observe(this) { exportProgressBean: ExportProgressBean? ->
             if (exportProgressBean!!.exception != null) {
                 showToast2("导出失败")
                 return@observe
             }
             if (exportProgressBean.isCancel) {
-                getMBinding()!!.clDownload.setVisibility(View.GONE)
+                mBinding.downloadLayout.setVisibility(View.GONE)
                 return@observe
             }
             if (exportProgressBean.isComplete) {
                 showToast2("文件已保存到${exportProgressBean.filePath}")
-                getMBinding()!!.progressView.setProgress(100)
-                getMBinding()!!.clDownload.setVisibility(View.GONE)
+                mBinding.progressView.progress = 100
+                mBinding.downloadLayout.setVisibility(View.GONE)
             } else {
-                if (getMBinding()!!.clDownload.getVisibility() != View.VISIBLE) {
-                    getMBinding()!!.clDownload.setVisibility(View.VISIBLE)
+                if (mBinding.downloadLayout.getVisibility() != View.VISIBLE) {
+                    mBinding.downloadLayout.setVisibility(View.VISIBLE)
                 }
                 // Percent from the bean fields: progress 30 with total 150 gives 20.
-                getMBinding()!!.progressView.setProgress(((exportProgressBean.progress * 100) / exportProgressBean.total).toInt())
+                mBinding.progressView.progress = ((exportProgressBean.progress * 100) / exportProgressBean.total).toInt()
             }
         }
     }
 
     private fun onCancelExport() {
-        getViewModel().cancelExport()
+        viewModel.cancelExport()
         // The panel is hidden at once rather than waiting for the cancel event.
-        getMBinding()!!.clDownload.setVisibility(View.GONE)
+        mBinding.downloadLayout.setVisibility(View.GONE)
     }
 
     private fun showColorPicker(neonTextColor: Int) {
@@ -214,7 +214,7 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
         )
         colorPickerDialog.mOnColorPickerConfirmListener = object : ColorPickDialog.OnColorPickerConfirmListener {
             override fun onConfirm(isHistoryColor: Boolean, colorValue: String) {
-                getMBinding()!!.neonText.setNeonTextColor(Color.parseColor(colorValue))
+                mBinding.neonText.setNeonTextColor(Color.parseColor(colorValue))
             }
         }
         colorPickerDialog.showSafely(getSupportFragmentManager())
@@ -222,14 +222,14 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
 
     private fun toggleFlash() {
         // Flash mode 1 is auto color change. The palette is set before the mode is switched on.
-        if (getMBinding()!!.neonText.getFlashMode() == 1) {
-            getMBinding()!!.neonText.setFlashMode(0)
-            getMBinding()!!.autoChangeColorText.setTextColor(getColor(R.color.text_color3))
+        if (mBinding.neonText.getFlashMode() == 1) {
+            mBinding.neonText.setFlashMode(0)
+            mBinding.autoChangeColorText.setTextColor(getColor(R.color.text_color3))
         } else {
-            getMBinding()!!.neonText.setFlashColors(getViewModel().getNeonColors())
-            getMBinding()!!.autoChangeColorText.setTextColor(getColor(R.color.text_color1))
-            getMBinding()!!.neonText.setFlashMode(1)
-            getMBinding()!!.autoChangeColorText.setTextColor(getColor(R.color.text_color1))
+            mBinding.neonText.setFlashColors(viewModel.getNeonColors())
+            mBinding.autoChangeColorText.setTextColor(getColor(R.color.text_color1))
+            mBinding.neonText.setFlashMode(1)
+            mBinding.autoChangeColorText.setTextColor(getColor(R.color.text_color1))
         }
     }
 
@@ -237,23 +237,23 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
      * Each tab sets one flash speed on the neon view and highlights only its own background.
      */
     private fun selectFirstTab() {
-        getMBinding()!!.neonText.startFastFlash()
-        getMBinding()!!.fastFlashText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)
-        getMBinding()!!.slowFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
-        getMBinding()!!.noFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
+        mBinding.neonText.startFastFlash()
+        mBinding.fastFlashText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)
+        mBinding.slowFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
+        mBinding.noFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
     }
 
     private fun selectThirdTab() {
-        getMBinding()!!.neonText.stopFlash()
-        getMBinding()!!.fastFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
-        getMBinding()!!.slowFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
-        getMBinding()!!.noFlashText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)
+        mBinding.neonText.stopFlash()
+        mBinding.fastFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
+        mBinding.slowFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
+        mBinding.noFlashText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)
     }
 
     private fun selectSecondTab() {
-        getMBinding()!!.neonText.startSlowFlash()
-        getMBinding()!!.fastFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
-        getMBinding()!!.slowFlashText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)
-        getMBinding()!!.noFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
+        mBinding.neonText.startSlowFlash()
+        mBinding.fastFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
+        mBinding.slowFlashText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)
+        mBinding.noFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
     }
 }

@@ -18,8 +18,8 @@ import com.miririo.mod_main.R
 import com.miririo.mod_main.bean.ExportProgressBean
 import com.miririo.mod_main.databinding.ActivityScrollTextBinding
 import com.miririo.mod_main.dialogs.ColorPickDialog
-import com.miririo.mod_main.utils.animateHide
-import com.miririo.mod_main.utils.animateShow
+import com.miririo.mod_main.utils.hideWithAnim
+import com.miririo.mod_main.utils.showWithAnim
 import com.miririo.mod_main.widgets.SeekbarControllerView
 
 class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectViewModel>() {
@@ -43,9 +43,9 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
 
     override fun initView(savedInstanceState: Bundle?) {
         // Keeps the bottom panel clear of the navigation bar.
-        EdgeToEdgeHelper.applyNavigationBarInsets(mBinding.llBottom)
+        EdgeToEdgeHelper.applyNavigationBarInsets(mBinding.bottomLayout)
         setupEditorListener()
-        mBinding.btnBack.setOnClickListener(::onBackClick)
+        mBinding.navBackImage.setOnClickListener(::onBackClick)
 
     }
 
@@ -54,36 +54,36 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
         mBinding.textColorSelector.setOnItemSelectedListener(::onTextColorSelected)
         mBinding.bgColorSelector.setOnItemSelectedListener(::onBackgroundColorSelected)
 
-        mBinding.seekbarTextSize.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener{
+        mBinding.textSizeSeekbar.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener{
             override fun onProgressChanged(progress: Int, isFromUser: Boolean) {
                 // Maps progress linearly onto 0..maxTextSize, then raises anything below
                 // minTextSize to it. With max 100, progress 50 gives half of maxTextSize; progress
                 // 0 gives minTextSize. The seekbar max must be non-zero.
-                val textSize = progress * maxTextSize / mBinding.seekbarTextSize.max
+                val textSize = progress * maxTextSize / mBinding.textSizeSeekbar.max
                 val realTextSize = if (textSize < minTextSize) minTextSize else textSize
-                mBinding.tvScrollText.textSize = realTextSize
+                mBinding.scrollText.textSize = realTextSize
             }
         })
-        mBinding.seekbarScrollSpeed.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener{
+        mBinding.speedSeekbar.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener{
             override fun onProgressChanged(progress: Int, isFromUser: Boolean) {
                 // Integer arithmetic, so the result truncates. With max 100, progress 30 gives 30
                 // * 50 / 100 = 15; progress 10 gives 5, which is raised to minScrollSpeed (10).
-                val scrollSpeed = progress * maxScrollSpeed / mBinding.seekbarScrollSpeed.max
+                val scrollSpeed = progress * maxScrollSpeed / mBinding.speedSeekbar.max
                 val realScrollSpeed = if (scrollSpeed < minScrollSpeed) minScrollSpeed else scrollSpeed
-                mBinding.tvScrollText.setScrollSpeed(realScrollSpeed)
+                mBinding.scrollText.setScrollSpeed(realScrollSpeed)
             }
         })
         // Horizontal is the initial orientation, so its button starts selected.
-        mBinding.btnHorizontal.isSelected = true
-        mBinding.btnHorizontal.setOnClickListener(::onHorizontalOrientationClick)
-        mBinding.btnVertical.setOnClickListener(::onVerticalOrientationClick)
-        mBinding.btnMirror.setOnClickListener(::onMirrorClick)
+        mBinding.horizontalImage.isSelected = true
+        mBinding.horizontalImage.setOnClickListener(::onHorizontalOrientationClick)
+        mBinding.verticalImage.setOnClickListener(::onVerticalOrientationClick)
+        mBinding.mirrorImage.setOnClickListener(::onMirrorClick)
 
-        mBinding.ivToggleController.setOnClickListener(::onControllerToggleClick)
-        mBinding.btnExport.setOnClickListener(::onResetClick)
-        mBinding.btnCancelExport.setOnClickListener(::onCancelClick)
-        mBinding.tvScrollText.setOnClickListener(::onBottomToggleClick)
-        mBinding.llBottom.setOnClickListener (::onEmptyClick)
+        mBinding.toggleVisibilityImage.setOnClickListener(::onControllerToggleClick)
+        mBinding.downloadImage.setOnClickListener(::onResetClick)
+        mBinding.downCancelText.setOnClickListener(::onCancelClick)
+        mBinding.scrollText.setOnClickListener(::onBottomToggleClick)
+        mBinding.bottomLayout.setOnClickListener (::onEmptyClick)
     }
 
     override fun initObserver() {
@@ -104,32 +104,32 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
      * edge-to-edge.
      */
     private fun onBottomToggleClick(v: View) {
-        val isDetailVisible = mBinding.llBottom.isVisible
-        val isControllerVisible = mBinding.llControllerView.isVisible
+        val isDetailVisible = mBinding.bottomLayout.isVisible
+        val isControllerVisible = mBinding.controllerLayout.isVisible
 
         if (!isDetailVisible) {
             EdgeToEdgeHelper.showSystemBars(this)
-            mBinding.btnExport.visibility = View.VISIBLE
-            mBinding.llBottom.animateShow()
-            mBinding.btnBack.visibility = View.VISIBLE
+            mBinding.downloadImage.visibility = View.VISIBLE
+            mBinding.bottomLayout.showWithAnim()
+            mBinding.navBackImage.visibility = View.VISIBLE
         } else if (isControllerVisible) {
-            mBinding.llControllerView.animateHide(targetView = mBinding.controllerAnchor)
-            mBinding.ivToggleController.setImageResource(R.drawable.ic_open)
+            mBinding.controllerLayout.hideWithAnim(targetView = mBinding.editLayout)
+            mBinding.toggleVisibilityImage.setImageResource(R.drawable.ic_open)
         } else {
-            mBinding.llBottom.animateHide()
+            mBinding.bottomLayout.hideWithAnim()
             EdgeToEdgeHelper.enableEdgeToEdgeShortEdges(this)
-            mBinding.btnExport.visibility = View.GONE
-            mBinding.btnBack.visibility = View.GONE
+            mBinding.downloadImage.visibility = View.GONE
+            mBinding.navBackImage.visibility = View.GONE
         }
     }
 
     private fun onControllerToggleClick(v: View) {
-        if (mBinding.llControllerView.isVisible) {
-            mBinding.llControllerView.animateHide(targetView = mBinding.controllerAnchor)
-            mBinding.ivToggleController.setImageResource(R.drawable.ic_open)
+        if (mBinding.controllerLayout.isVisible) {
+            mBinding.controllerLayout.hideWithAnim(targetView = mBinding.editLayout)
+            mBinding.toggleVisibilityImage.setImageResource(R.drawable.ic_open)
         } else {
-            mBinding.llControllerView.animateShow()
-            mBinding.ivToggleController.setImageResource(R.drawable.ic_close)
+            mBinding.controllerLayout.showWithAnim()
+            mBinding.toggleVisibilityImage.setImageResource(R.drawable.ic_close)
         }
     }
 
@@ -138,7 +138,7 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
      * along with the view.
      */
     private fun onResetClick(v: View) {
-        mBinding.tvScrollText.resetScroll()
+        mBinding.scrollText.resetScroll()
         observeViewModel()
     }
 
@@ -147,15 +147,15 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
     }
 
     private fun onHorizontalOrientationClick(v: View) {
-        mBinding.btnHorizontal.setSelected(true)
-        mBinding.btnVertical.setSelected(false)
-        mBinding.tvScrollText.setOrientation(LinearLayout.HORIZONTAL)
+        mBinding.horizontalImage.setSelected(true)
+        mBinding.verticalImage.setSelected(false)
+        mBinding.scrollText.setOrientation(LinearLayout.HORIZONTAL)
     }
 
     private fun onVerticalOrientationClick(v: View) {
-        mBinding.tvScrollText.setOrientation(LinearLayout.VERTICAL)
-        mBinding.btnHorizontal.setSelected(false)
-        mBinding.btnVertical.setSelected(true)
+        mBinding.scrollText.setOrientation(LinearLayout.VERTICAL)
+        mBinding.horizontalImage.setSelected(false)
+        mBinding.verticalImage.setSelected(true)
     }
 
     /**
@@ -163,26 +163,26 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
      * it.
      */
     private fun onMirrorClick(v: View) {
-        val newMirror = !mBinding.tvScrollText.enableMirror
-        mBinding.btnMirror.setSelected(newMirror)
-        mBinding.tvScrollText.setEnableMirror(newMirror)
+        val newMirror = !mBinding.scrollText.enableMirror
+        mBinding.mirrorImage.setSelected(newMirror)
+        mBinding.scrollText.setEnableMirror(newMirror)
     }
 
     private fun onTextColorSelected(position: Int, color: String, isPicker: Boolean) {
         // The picker entry opens a dialog seeded with the current text color. Other entries parse
         // the color string with toColorInt, which throws on an unparseable value.
         if (isPicker) {
-            showColorPickerDialog(mBinding.tvScrollText.textColor, false)
+            showColorPickerDialog(mBinding.scrollText.textColor, false)
         } else {
-            mBinding.tvScrollText.textColor = color.toColorInt()
+            mBinding.scrollText.textColor = color.toColorInt()
         }
     }
 
     private fun onBackgroundColorSelected(position: Int, color: String, isPicker: Boolean) {
         if (isPicker) {
-            showColorPickerDialog(mBinding.tvScrollText.backgroundColorCustom, true)
+            showColorPickerDialog(mBinding.scrollText.backgroundColorCustom, true)
         } else {
-            mBinding.tvScrollText.setBackgroundColorCustom(color.toColorInt())
+            mBinding.scrollText.setBackgroundColorCustom(color.toColorInt())
         }
     }
 
@@ -194,9 +194,9 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
         dialog.mOnColorPickerConfirmListener = object : ColorPickDialog.OnColorPickerConfirmListener {
             override fun onConfirm(isUseDefault: Boolean, colorValue: String) {
                 if (isBackground) {
-                    mBinding.tvScrollText.setBackgroundColorCustom(colorValue.toColorInt())
+                    mBinding.scrollText.setBackgroundColorCustom(colorValue.toColorInt())
                 } else {
-                    mBinding.tvScrollText.textColor = colorValue.toColorInt()
+                    mBinding.scrollText.textColor = colorValue.toColorInt()
                 }
             }
         }
@@ -204,20 +204,20 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
     }
 
     private fun setupEditorListener() {
-        mBinding.etInput.setOnEditorActionListener(::onDanmakuEditorAction)
+        mBinding.textContentEdit.setOnEditorActionListener(::onDanmakuEditorAction)
     }
     /**
      * Always returns true, so every editor action is consumed. Empty input keeps the current text
      * and only shows a toast.
      */
-    private fun onDanmakuEditorAction(v: TextView, actionId: Int, event: KeyEvent): Boolean {
+    private fun onDanmakuEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            val text = mBinding.etInput.text.toString()
+            val text = mBinding.textContentEdit.text.toString()
             if (text.isNotEmpty()) {
-                mBinding.tvScrollText.text = text
+                mBinding.scrollText.text = text
                 SoftKeyboardUtil.hideSoftKeyboard(this)
             } else {
-                showToast("请输入弹幕内容")
+                showToast2("请输入弹幕内容")
             }
         }
         return true
@@ -225,7 +225,7 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
 
     private fun observeViewModel() {
 
-        viewModel.exportVideoWithDefaults(this,mBinding.tvScrollText,mBinding.tvScrollText.getAnimationPeriodSeconds())
+        viewModel.exportVideoWithPermission(this,mBinding.scrollText,(mBinding.scrollText.getAnimationPeriodSeconds() * 1000).toLong())
         // Progress updates reach onExportProgress through the LiveData observer tied to this
         // activity's lifecycle.
         viewModel.progressLiveData.observe(this,::onExportProgress)
@@ -236,21 +236,21 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
         // The exception check comes first, so a failed export reports failure even if the cancel
         // or complete flags are also set.
         if (exportProgressBean.exception != null) {
-            showToast("导出失败")
+            showToast2("导出失败")
         }  else if (exportProgressBean.isCancel) {
-            mBinding.clDownload.visibility = View.GONE
+            mBinding.downloadLayout.visibility = View.GONE
             return
         } else if (exportProgressBean.isComplete) {
-            showToast("文件已保存到${exportProgressBean.filePath}")
-            mBinding.progressDownload.progress = 100
-            mBinding.clDownload.visibility = View.GONE
+            showToast2("文件已保存到${exportProgressBean.filePath}")
+            mBinding.progressView.progress = 100
+            mBinding.downloadLayout.visibility = View.GONE
         } else {
-            if (!mBinding.clDownload.isVisible) {
-                mBinding.clDownload.visibility = View.VISIBLE
+            if (!mBinding.downloadLayout.isVisible) {
+                mBinding.downloadLayout.visibility = View.VISIBLE
             }
             // Converts progress/total to a whole percentage. For example, progress 30 of total 120
             // gives 25.
-            mBinding.progressDownload.progress = (exportProgressBean.progress * 100 / exportProgressBean.total).toInt()
+            mBinding.progressView.progress = (exportProgressBean.progress * 100 / exportProgressBean.total).toInt()
         }
     }
 
@@ -259,7 +259,7 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
      */
     private fun cancelExport() {
         viewModel.cancelExport()
-        mBinding.clDownload.visibility = View.GONE
+        mBinding.downloadLayout.visibility = View.GONE
     }
 
 }

@@ -11,8 +11,8 @@ import com.miririo.mod_main.R
 import com.miririo.mod_main.bean.ExportProgressBean
 import com.miririo.mod_main.databinding.ActivityTypeWriterBinding
 import com.miririo.mod_main.dialogs.ColorPickDialog
-import com.miririo.mod_main.utils.fadeIn
-import com.miririo.mod_main.utils.fadeOut
+import com.miririo.mod_main.utils.hideWithAnim
+import com.miririo.mod_main.utils.showWithAnim
 import com.miririo.mod_main.widgets.SeekbarControllerView
 import com.miririo.mod_main.widgets.TypeWriterTextView
 
@@ -38,7 +38,7 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
 
     override fun initView(savedInstanceState: Bundle?) {
         EdgeToEdgeHelper.applyNavigationBarInsets(mBinding.llBottom)
-        EdgeToEdgeHelper.applyStatusBarTopInsets(mBinding.flContent)
+        EdgeToEdgeHelper.applyStatusBarTopPadding(mBinding.flContent)
         // Runs after every layout pass. The post defers the scroll until layout has settled, so
         // the end of the growing text stays in view.
         mBinding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
@@ -59,7 +59,7 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
     override fun initObserver() {
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         mBinding.csvTextColor.setOnItemSelectedListener { pos, code, isCustom ->
             if (isCustom) {
                 showColorPicker(mBinding.tvTypewriter.currentTextColor, false) // 传递当前颜色
@@ -101,15 +101,15 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
         })
         mBinding.ivToggleVisibility.setOnClickListener {
             if (mBinding.llControllerView.visibility == View.VISIBLE) {
-                mBinding.llControllerView.fadeOut(targetView = mBinding.llEdit)
+                mBinding.llControllerView.hideWithAnim(targetView = mBinding.llEdit)
                 mBinding.ivToggleVisibility.setImageResource(R.drawable.ic_open)
             } else {
-                mBinding.llControllerView.fadeIn()
+                mBinding.llControllerView.showWithAnim()
                 mBinding.ivToggleVisibility.setImageResource(R.drawable.ic_close)
             }
         }
         mBinding.ivStart.setOnClickListener {
-            SoftKeyboardUtil.hideKeyboard(this)
+            SoftKeyboardUtil.hideSoftKeyboard(this)
             if (mBinding.tvTypewriter.isPlaying) {
                 mBinding.tvTypewriter.setPlaying(false)
             } else {
@@ -133,14 +133,14 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
             if (!isShow) {
                 EdgeToEdgeHelper.showSystemBars(this)
                 mBinding.ivDownloadImage.visibility = View.VISIBLE
-                mBinding.llBottom.fadeIn()
+                mBinding.llBottom.showWithAnim()
                 mBinding.ivNavBack.visibility = View.VISIBLE
             } else {
                 if (isShowController) {
-                    mBinding.llControllerView.fadeOut(targetView = mBinding.llEdit)
+                    mBinding.llControllerView.hideWithAnim(targetView = mBinding.llEdit)
                     mBinding.ivToggleVisibility.setImageResource(R.drawable.ic_open)
                 } else {
-                    mBinding.llBottom.fadeOut()
+                    mBinding.llBottom.hideWithAnim()
                     EdgeToEdgeHelper.enableEdgeToEdgeShortEdges(this)
                     mBinding.ivDownloadImage.visibility = View.GONE
                     mBinding.ivNavBack.visibility = View.GONE
@@ -196,7 +196,7 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
                 if (progress.isComplete) {
                     showToast2("文件已保存到${progress.filePath}")
                     // Shows full progress before the panel is hidden.
-                    mBinding.cvProgress.setProgress(100)
+                    mBinding.cvProgress.progress = 100
                     mBinding.clDownload.visibility = View.GONE
                 } else {
                     if (mBinding.clDownload.visibility != View.VISIBLE) {
@@ -205,7 +205,7 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
                     // Converts the reported progress to a percentage of total, so 30 of 120 gives
                     // 25.
                     val finalProgress = (progress.progress * 100 / progress.total).toInt()
-                    mBinding.cvProgress.setProgress(finalProgress)
+                    mBinding.cvProgress.progress = finalProgress
                 }
             }
         })

@@ -36,13 +36,13 @@ class FeedbackActivity : BaseViewMvvmActivity<ActivityFeedbackBinding, FeedbackV
     override fun initView(savedInstanceState: Bundle?) {
 
         // 统一处理沉浸式状态栏
-        EdgeToEdgeHelper.applyStatusBarTopInsets(mBinding.titleBar.root)
+        EdgeToEdgeHelper.applyStatusBarTopPadding(mBinding.titleBar.root)
 
         mBinding.titleBar.apply {
-            ivBack.setOnClickListener { onBackPressed() }
+            ivNavBack.setOnClickListener { onBackPressed() }
             tvTitle.text = "意见反馈"
-            ivRight.visibility = View.VISIBLE
-            ivRight.setOnClickListener {
+            tvKfOnline.visibility = View.VISIBLE
+            tvKfOnline.setOnClickListener {
                 RouterHelper.navigateTo("/home/OnLineCustomerActivity")
             }
         }

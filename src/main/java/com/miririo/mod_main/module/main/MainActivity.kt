@@ -2,7 +2,7 @@ package com.miririo.mod_main.module.main
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
+import com.miririo.mod_base.base.BaseFragment
 import com.miririo.mod_base.base.mvvm.BaseViewMvvmActivity
 import com.miririo.mod_base.utils.EdgeToEdgeHelper
 import com.miririo.mod_main.adaper.BaseViewPager2Adapter
@@ -25,7 +25,7 @@ class MainActivity : BaseViewMvvmActivity<ActivityMainBinding, MainViewModel>() 
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val fragments = mutableListOf<Fragment>(
+        val fragments = mutableListOf<BaseFragment>(
             MainTab1Fragment.newInstance(),
             MainTab2Fragment.newInstance(),
             MainTab3Fragment.newInstance()
@@ -38,13 +38,13 @@ class MainActivity : BaseViewMvvmActivity<ActivityMainBinding, MainViewModel>() 
         // state across tab switches.
         mBinding.viewPager.offscreenPageLimit = fragments.size
         mBinding.bottomView.apply {
-            setListener(object : MainBottomTabView.OnTabSelectListener {
+            listener = object : MainBottomTabView.OnTabSelectListener {
                 override fun onTabSelected(index: Int) {
                     // false skips the scroll animation and jumps straight to the page, even across
                     // non-adjacent tabs.
                     mBinding.viewPager.setCurrentItem(index, false)
                 }
-            })
+            }
         }
     }
 

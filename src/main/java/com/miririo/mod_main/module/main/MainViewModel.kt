@@ -46,7 +46,7 @@ class MainViewModel : BaseViewModel() {
      * "" when null. A null nickname throws before anything is saved.
      */
     private fun handlePersonalInfo(it: PersonalInfoBean) {
-        val po = UserCenter.getUserPO()
+        val po = UserCenter.getUserInfo()
         po.uid = it.uid
         po.user_id = it.user_id
         po.mobile = it.mobile ?: ""
@@ -91,7 +91,7 @@ class MainViewModel : BaseViewModel() {
      * registerOrLogin is the full startup sequence.
      */
     private fun handleVipSwitch(it: VipSwitchBean) {
-        UserCenter.getSettings().setRechargeSwitch(it.recharge_switch)
+        UserCenter.getSettings().setNeedVip(it.recharge_switch)
 
         registerOrLogin()
     }

@@ -70,7 +70,7 @@ class SettingActivity : BaseViewMvvmActivity<ActivitySettingBinding, BaseViewMod
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.applyStatusBarTopInsets(mBinding.titleBar.root)
+        EdgeToEdgeHelper.applyStatusBarTopPadding(mBinding.titleBar.root)
         initToolbar()
         mBinding.tvVersion.text = String.format("版本号:%s", VersionUtils.getVersionName())
         mBinding.tvCacheInfo.text = DataCleanManagerUtils.getTotalCacheSize(this)
@@ -109,7 +109,7 @@ class SettingActivity : BaseViewMvvmActivity<ActivitySettingBinding, BaseViewMod
 
     private fun initToolbar() {
         mBinding.titleBar.tvTitle.text = "设置"
-        mBinding.titleBar.ivBack.setOnClickListener { onBackClicked(this, it) }
+        mBinding.titleBar.ivNavBack.setOnClickListener { onBackClicked(this, it) }
     }
 
     private fun showClearCacheDialog() {

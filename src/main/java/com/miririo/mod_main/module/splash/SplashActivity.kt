@@ -25,7 +25,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, MainViewModel
     override fun initView(savedInstanceState: Bundle?) {
         // Nothing is loaded until the privacy agreement is accepted, and the flag is kept in the
         // app config.
-        if (UserCenter.getAppConfig().isAgreePrivacy()) {
+        if (UserCenter.getSettings().hasAgreedAgreement()) {
             loadData()
         } else {
             showAgreeDialog()
@@ -79,7 +79,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, MainViewModel
     }
 
     private fun loadData() {
-        viewModel.loadVipSwitch()
+        viewModel.vipSwitch()
     }
 
     private fun navigateToMain() {
@@ -92,7 +92,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, MainViewModel
         val dialog = AgreeDialog.newInstance()
         // Back and outside taps are ignored, so the user has to pick agree or disagree.
         dialog.isCancelable = false
-        dialog.setListener(object : AgreeDialog.OnButtonClickListener {
+        dialog.listener = (object : AgreeDialog.OnButtonClickListener {
             override fun onDisagree() {
                 dialog.dismiss()
                 onDisagreed(this@SplashActivity)
@@ -101,7 +101,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, MainViewModel
             override fun onAgree() {
                 // Consent is saved first, so later launches skip this dialog. App-wide setup runs
                 // only after consent is given.
-                UserCenter.getAppConfig().setAgreePrivacy(true)
+                UserCenter.getSettings().setAgreeAgreement(true)
                 ApplicationHelper.init(BaseApplication.getInstance())
                 onAgreed(this@SplashActivity)
             }

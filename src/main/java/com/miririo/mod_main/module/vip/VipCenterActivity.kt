@@ -70,13 +70,13 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
         // LiveData delivers its latest value to a new active observer, so a result that arrives
         // before observe is called is still handled.
         viewModel.getVipPriceInfo()
-        viewModel.priceInfoLiveData.observe(this) { onPriceInfoLoaded(this, it) }
-        viewModel.payConfigLiveData.observe(this) { onPayConfigLoaded(this, it) }
+        viewModel.getPriceInfoLiveData().observe(this) { onPriceInfoLoaded(this, it) }
+        viewModel.getPayConfigLiveData().observe(this) { onPayConfigLoaded(this, it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EdgeToEdgeHelper.applyStatusBarTopInsets(mBinding.tvTitle)
-        EdgeToEdgeHelper.applyStatusBarTopInsets(mBinding.ivNavBack)
+        EdgeToEdgeHelper.applyStatusBarTopPadding(mBinding.tvTitle)
+        EdgeToEdgeHelper.applyStatusBarTopPadding(mBinding.ivNavBack)
         bindUserInfo()
         setupPriceViews()
         updateVipButton()
@@ -126,13 +126,13 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
                 config,
                 priceInfo?.goods!!
             )
-            dialog.setOnPayTypeSelectListener(object :
+            dialog.onPayTypeSelectListener = (object :
                     PayTypeDialog.OnSelectPayTypeListener {
                     override fun onSelect(payType: Int, payIndex: Int) {
                         // 1 means WeChat and 2 means Alipay. Any other type is ignored.
                         when (payType) {
-                            1 -> viewModel.startWechatPay(payIndex)
-                            2 -> viewModel.startAlipay(payIndex)
+                            1 -> viewModel.wechatPay(payIndex)
+                            2 -> viewModel.alipay(payIndex)
                         }
                     }
                 })

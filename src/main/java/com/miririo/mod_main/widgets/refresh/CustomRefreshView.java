@@ -37,7 +37,7 @@ public class CustomRefreshView extends SmartRefreshLayout implements OnRefreshLi
      * 加载更多
      */
     @Override
-    public void P(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Without a listener nothing changes, so pageNo stays where it was.
         if (refreshListener == null) {
             return;
@@ -52,7 +52,7 @@ public class CustomRefreshView extends SmartRefreshLayout implements OnRefreshLi
      * 刷新数据
      */
     @Override
-    public void t(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (refreshListener == null) {
             return;
         }
@@ -65,11 +65,11 @@ public class CustomRefreshView extends SmartRefreshLayout implements OnRefreshLi
      * 停止刷新
      */
     public void stopRefreshAndLoad() {
-        if (q()) {
-            T();
+        if (isRefreshing()) {
+            finishRefresh();
         }
-        if (O()) {
-            g();
+        if (isLoading()) {
+            finishLoadMore();
         }
     }
 
@@ -77,12 +77,12 @@ public class CustomRefreshView extends SmartRefreshLayout implements OnRefreshLi
      * 初始化smartRefreshLayout
      */
     public final void initLayout() {
-        m0(false);
-        c(false);
-        A0(false);
-        r0(.9f);
-        f(false);
-        e0(this);
+        setEnableLoadMore(false);
+        setEnableAutoLoadMore(false);
+        setEnableOverScrollBounce(false);
+        setHeaderTriggerRate(.9f);
+        setEnableOverScrollDrag(false);
+        setOnRefreshListener((OnRefreshListener) this);
     }
 
     /**

@@ -25,8 +25,8 @@ public class RefreshDataAgent<T> {
 
         this.refreshView = refreshView;
         this.adapter = adapter;
-        if (adapter.q0().s()) {
-            adapter.q0().setOnLoadMoreListener(() -> {
+        if (adapter.getLoadMoreModule().isEnableLoadMore()) {
+            adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
                 // Requests the current pageNo, which applyPageData already advanced after the
                 // previous page.
                 this.refreshView.getOnRefreshListener().onPageRequest(refreshView.getPageNo(), refreshView.getPageSize());
@@ -45,9 +45,9 @@ public class RefreshDataAgent<T> {
         refreshView.stopRefreshAndLoad();
         if (adapter != null) {
             if (isLastPage) {
-                adapter.q0().z(loadMoreEndGone);
+                adapter.getLoadMoreModule().loadMoreEnd(loadMoreEndGone);
             } else {
-                adapter.q0().x();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
@@ -86,21 +86,21 @@ public class RefreshDataAgent<T> {
         // append.
         if (refreshView.getPageNo() == CustomRefreshView.FIRST_PAGE_NO) {
             finishLoad();
-            adapter.A1(list);
+            adapter.setList(list);
         } else {
             if (list == null || list.isEmpty()) {
-                adapter.q0().z(loadMoreEndGone);
+                adapter.getLoadMoreModule().loadMoreEnd(loadMoreEndGone);
             } else {
-                adapter.w(list);
+                adapter.addData(list);
             }
         }
 
         if (isLastPage) {
-            adapter.q0().z(loadMoreEndGone);
+            adapter.getLoadMoreModule().loadMoreEnd(loadMoreEndGone);
         } else {
             // Advancing here makes the next load-more request ask for the following page.
             refreshView.setPageNo(refreshView.getPageNo() + 1);
-            adapter.q0().x();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 }

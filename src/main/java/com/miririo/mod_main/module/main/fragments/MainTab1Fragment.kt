@@ -25,7 +25,7 @@ class MainTab1Fragment : BaseMvvmFragment<FragmentMainTab1Binding, MainViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         // Top inset on the VIP icon keeps it clear of the status bar.
-        EdgeToEdgeHelper.applyStatusBarTopInsets(mBinding.ivMainVip)
+        EdgeToEdgeHelper.applyStatusBarTopPadding(mBinding.ivMainVip)
         // Login state is read once, when the view is created. INVISIBLE rather than GONE keeps the
         // icons' layout space, so neighbouring views don't shift when logged out.
         val v = if (UserCenter.isLogin()) View.VISIBLE else View.INVISIBLE
@@ -40,7 +40,7 @@ class MainTab1Fragment : BaseMvvmFragment<FragmentMainTab1Binding, MainViewModel
     }
 
     override fun initListener() {
-        mBinding.tvTypeNormal.q()
+        mBinding.tvTypeNormal.startScroll()
 
         // Method references match View.OnClickListener. Each one opens a fixed route path.
         mBinding.tvTypeNormal.setOnClickListener(::openBarrage)
@@ -55,13 +55,13 @@ class MainTab1Fragment : BaseMvvmFragment<FragmentMainTab1Binding, MainViewModel
     }
 
     override fun initObserver() {
-        mBinding.srlRefresh.e0 {
+        mBinding.srlRefresh.setOnRefreshListener {
             finishRefresh()
         }
     }
 
     private fun finishRefresh() {
-        mBinding.srlRefresh.T()
+        mBinding.srlRefresh.finishRefresh()
     }
 
     private fun openBarrage(v: View) {

@@ -46,7 +46,7 @@ class MainTab2Fragment : BaseMvvmFragment<FragmentMainTab2Binding, MainViewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.rvSticks.adapter = adapter
-        adapter.A1(lightSticks)
+        adapter.setList(lightSticks)
 
         adapter.setOnItemClickListener { _, _, position ->
             selectedIndex = position
@@ -64,7 +64,7 @@ class MainTab2Fragment : BaseMvvmFragment<FragmentMainTab2Binding, MainViewModel
         }
         // 滑块动画速度控制（可拖动）
         mBinding.seekbarSpeed.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener {
-            override fun onSeekChange(
+            override fun onProgressChanged(
                 progress: Int,
                 fromUser: Boolean
             ) {
@@ -223,7 +223,7 @@ class MainTab2Fragment : BaseMvvmFragment<FragmentMainTab2Binding, MainViewModel
      */
     private fun updateSelection(index: Int) {
         lightSticks.forEachIndexed { i, bean ->
-            bean.select = (i == index)
+            bean.isSelect = (i == index)
         }
         adapter.notifyDataSetChanged()
     }

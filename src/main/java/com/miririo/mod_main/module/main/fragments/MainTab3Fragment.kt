@@ -56,7 +56,7 @@ class MainTab3Fragment : BaseMvvmFragment<FragmentMainTab3Binding, MainViewModel
     }
 
     fun refreshUserInfo() {
-        val user = UserCenter.getUser()
+        val user = UserCenter.getUserInfo()
         mBinding.tvNickname.text = user.nickname
         val isVip = UserCenter.isVip()
         mBinding.ivVip.setImageResource(if (isVip) R.drawable.ic_yes_vip else R.drawable.ic_no_vip)

@@ -1,0 +1,5 @@
+package com.miririo.lib_repository.setting
+
+interface UserSettings {
+    fun runBackgroundTask()
+}
