@@ -554,6 +554,8 @@ public final class R {
 
     public static int ivVipText = 2131296562;
 
+    public static int left = 2131296966;
+
     public static int ll1 = 2131296582;
 
     public static int ll_common_choose = 2131296961;
@@ -585,6 +587,8 @@ public final class R {
     public static int recycler = 2131296717;
 
     public static int refresh = 2131296719;
+
+    public static int right = 2131296967;
 
     public static int same_level = 2131296731;
 

@@ -1,5 +1,7 @@
 package com.miririo.mod_main.widgets
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -45,6 +47,29 @@ class BarrageTextView @JvmOverloads constructor(
     private val density = resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
+
+    /**
+     * The endless pass ends by itself only where animations are switched off (or cut short); the
+     * text then rests centred so it stays readable.
+     */
+    private val restWhenEnded = object : AnimatorListenerAdapter() {
+        private var cancelled = false
+
+        override fun onAnimationStart(animation: Animator) {
+            cancelled = false
+        }
+
+        override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            if (!cancelled && animation === animator) {
+                progress = 0.5f
+                invalidate()
+            }
+        }
+    }
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.BarrageTextView)
@@ -172,6 +197,7 @@ class BarrageTextView @JvmOverloads constructor(
                 progress = it.animatedValue as Float
                 invalidate()
             }
+            addListener(restWhenEnded)
             start()
             setCurrentFraction(fraction)
         }

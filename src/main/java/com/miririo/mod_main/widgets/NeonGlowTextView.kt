@@ -149,8 +149,22 @@ class NeonGlowTextView @JvmOverloads constructor(
                 invalidate()
             }
             addListener(object : AnimatorListenerAdapter() {
+                private var cancelled = false
+
                 override fun onAnimationRepeat(animation: Animator) {
                     colorStep++
+                }
+
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
+
+                // Ending by itself happens only where animations are switched off: full brightness.
+                override fun onAnimationEnd(animation: Animator) {
+                    if (!cancelled) {
+                        phase = 1f
+                        invalidate()
+                    }
                 }
             })
             start()

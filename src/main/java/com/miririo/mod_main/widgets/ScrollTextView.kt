@@ -1,5 +1,7 @@
 package com.miririo.mod_main.widgets
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -49,6 +51,29 @@ class ScrollTextView @JvmOverloads constructor(
     private var vertical = false
     private var animator: ValueAnimator? = null
     private var progress = 0f
+
+    /**
+     * The endless pass ends by itself only where animations are switched off (or cut short); the
+     * text then rests centred so it stays readable.
+     */
+    private val restWhenEnded = object : AnimatorListenerAdapter() {
+        private var cancelled = false
+
+        override fun onAnimationStart(animation: Animator) {
+            cancelled = false
+        }
+
+        override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            if (!cancelled && animation === animator) {
+                progress = 0.5f
+                invalidate()
+            }
+        }
+    }
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.ScrollTextView)
@@ -130,6 +155,7 @@ class ScrollTextView @JvmOverloads constructor(
                 progress = it.animatedValue as Float
                 invalidate()
             }
+            addListener(restWhenEnded)
             start()
             setCurrentFraction(fraction)
         }
