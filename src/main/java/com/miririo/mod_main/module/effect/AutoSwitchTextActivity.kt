@@ -192,7 +192,7 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
     }
 
     private fun showColorPicker(currentColor: Int) {
-        val dialog = ColorPickDialog.newInstance(currentColor, false)
+        val dialog = ColorPickDialog.newInstance(currentColor, true)
         dialog.mOnColorPickerConfirmListener = object : ColorPickDialog.OnColorPickerConfirmListener {
             override fun onConfirm(isCustom: Boolean, colorValue: String) {
                 mBinding.autoSwitchText.setBackgroundColor(Color.parseColor(colorValue))

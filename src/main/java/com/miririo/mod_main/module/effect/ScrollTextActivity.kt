@@ -190,7 +190,7 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
      * isBackground decides whether the confirmed color goes to the background or the text.
      */
     private fun showColorPickerDialog(currentColor: Int, isBackground: Boolean) {
-        val dialog = ColorPickDialog.newInstance(currentColor)
+        val dialog = ColorPickDialog.newInstance(currentColor, isBackground)
         dialog.mOnColorPickerConfirmListener = object : ColorPickDialog.OnColorPickerConfirmListener {
             override fun onConfirm(isUseDefault: Boolean, colorValue: String) {
                 if (isBackground) {
