@@ -1,7 +1,5 @@
 package com.miririo.mod_main.widgets
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -12,7 +10,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.View
-import android.view.animation.LinearInterpolator
 import androidx.core.content.res.ResourcesCompat
 import com.miririo.mod_main.R
 
@@ -31,9 +28,10 @@ class BarrageTextView @JvmOverloads constructor(
             restart(keepPosition = false)
         }
 
+    private val loop = TextLoop(this)
+
     /** The running pass; its duration is the time the text takes to cross once. */
-    var animator: ValueAnimator? = null
-        private set
+    val animator: ValueAnimator? get() = loop.animator
 
     private var mTextColor = Color.WHITE
     private var speedLevel = 15
@@ -42,34 +40,11 @@ class BarrageTextView @JvmOverloads constructor(
     private var mirror = false
     private var colorBlink = false
     private var stroke = false
-    private var progress = 0f
 
     private val density = resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
 
-    /**
-     * The endless pass ends by itself only where animations are switched off (or cut short); the
-     * text then rests centred so it stays readable.
-     */
-    private val restWhenEnded = object : AnimatorListenerAdapter() {
-        private var cancelled = false
-
-        override fun onAnimationStart(animation: Animator) {
-            cancelled = false
-        }
-
-        override fun onAnimationCancel(animation: Animator) {
-            cancelled = true
-        }
-
-        override fun onAnimationEnd(animation: Animator) {
-            if (!cancelled && animation === animator) {
-                progress = 0.5f
-                invalidate()
-            }
-        }
-    }
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.BarrageTextView)
@@ -181,26 +156,11 @@ class BarrageTextView @JvmOverloads constructor(
      * Nothing runs until the view is attached and laid out.
      */
     private fun restart(keepPosition: Boolean) {
-        val fraction = if (keepPosition) progress else 0f
-        animator?.cancel()
-        animator = null
-        progress = fraction
-        invalidate()
+        loop.stop(if (keepPosition) loop.progress else 0f)
         if (!isAttachedToWindow || width == 0) return
         val distance = width + paint.measureText(text)
         val pxPerSecond = speedLevel * 15 * density
-        animator = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = (distance / pxPerSecond * 1000).toLong().coerceAtLeast(1L)
-            repeatCount = ValueAnimator.INFINITE
-            interpolator = LinearInterpolator()
-            addUpdateListener {
-                progress = it.animatedValue as Float
-                invalidate()
-            }
-            addListener(restWhenEnded)
-            start()
-            setCurrentFraction(fraction)
-        }
+        loop.start((distance / pxPerSecond * 1000).toLong())
     }
 
     override fun onAttachedToWindow() {
@@ -209,8 +169,7 @@ class BarrageTextView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        animator?.cancel()
-        animator = null
+        loop.stop()
         super.onDetachedFromWindow()
     }
 
@@ -230,7 +189,7 @@ class BarrageTextView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         val textWidth = paint.measureText(text)
-        val travelled = progress * (width + textWidth)
+        val travelled = loop.progress * (width + textWidth)
         val x = if (scrollToRight) -textWidth + travelled else width - travelled
         val y = height / 2f - (paint.descent() + paint.ascent()) / 2
         val color = if (colorBlink) {

@@ -1,15 +1,11 @@
 package com.miririo.mod_main.widgets
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import android.view.animation.LinearInterpolator
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import com.miririo.mod_main.R
@@ -49,31 +45,8 @@ class ScrollTextView @JvmOverloads constructor(
     private var bgColor = Color.BLACK
     private var speed = 20
     private var vertical = false
-    private var animator: ValueAnimator? = null
-    private var progress = 0f
+    private val loop = TextLoop(this)
 
-    /**
-     * The endless pass ends by itself only where animations are switched off (or cut short); the
-     * text then rests centred so it stays readable.
-     */
-    private val restWhenEnded = object : AnimatorListenerAdapter() {
-        private var cancelled = false
-
-        override fun onAnimationStart(animation: Animator) {
-            cancelled = false
-        }
-
-        override fun onAnimationCancel(animation: Animator) {
-            cancelled = true
-        }
-
-        override fun onAnimationEnd(animation: Animator) {
-            if (!cancelled && animation === animator) {
-                progress = 0.5f
-                invalidate()
-            }
-        }
-    }
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.ScrollTextView)
@@ -134,31 +107,16 @@ class ScrollTextView @JvmOverloads constructor(
      * Seconds the text takes to cross the view once (one animation period), or 0 before the
      * view is laid out.
      */
-    fun getAnimationPeriodSeconds(): Float = (animator?.duration ?: 0L) / 1000f
+    fun getAnimationPeriodSeconds(): Float = (loop.animator?.duration ?: 0L) / 1000f
 
     /** Length of the side the text runs along. */
     private fun track(): Int = if (vertical) height else width
 
     private fun restart(keepPosition: Boolean) {
-        val fraction = if (keepPosition) progress else 0f
-        animator?.cancel()
-        animator = null
-        progress = fraction
-        invalidate()
+        loop.stop(if (keepPosition) loop.progress else 0f)
         if (!isAttachedToWindow || track() == 0) return
         val distance = track() + paint.measureText(text)
-        animator = ValueAnimator.ofFloat(0f, 1f).apply {
-            duration = (distance / (speed * 10 * density) * 1000).toLong().coerceAtLeast(1L)
-            repeatCount = ValueAnimator.INFINITE
-            interpolator = LinearInterpolator()
-            addUpdateListener {
-                progress = it.animatedValue as Float
-                invalidate()
-            }
-            addListener(restWhenEnded)
-            start()
-            setCurrentFraction(fraction)
-        }
+        loop.start((distance / (speed * 10 * density) * 1000).toLong())
     }
 
     override fun onAttachedToWindow() {
@@ -167,8 +125,7 @@ class ScrollTextView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        animator?.cancel()
-        animator = null
+        loop.stop()
         super.onDetachedFromWindow()
     }
 
@@ -188,7 +145,7 @@ class ScrollTextView @JvmOverloads constructor(
         // text enters at the bottom edge and moves up.
         canvas.translate(width / 2f, height / 2f)
         if (vertical) canvas.rotate(90f)
-        val x = track / 2 - progress * (track + textWidth)
+        val x = track / 2 - loop.progress * (track + textWidth)
         val y = -(paint.descent() + paint.ascent()) / 2
         canvas.drawText(text, x, y, paint)
         canvas.restore()
