@@ -52,7 +52,8 @@ class MessageActivity : BaseViewMvvmActivity<ActivityMessageBinding, MessageView
             if (view.id == R.id.flDelete) {
                 viewModel.deleteMessage(item.id, position)
             } else {
-                RouterHelper.navigate("/message/MessageDetailActivity", Bundle().apply { putInt("id", item.id) })
+                // with(Bundle) would nest the bundle under TheRouter's own key; the detail reads "id"
+                RouterHelper.buildNavigator("/message/MessageDetailActivity").withInt("id", item.id).navigation()
             }
         }
     }
