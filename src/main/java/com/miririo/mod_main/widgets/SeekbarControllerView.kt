@@ -27,9 +27,9 @@ class SeekbarControllerView @JvmOverloads constructor(
     private val seekBar: SeekBar
     private var listener: OnSeekChangeListener? = null
 
-    /** The seek bar's maximum; `getMax()` reads the same value. */
+    /** The seek bar's maximum. */
     val max: Int
-        @JvmName("maxValue") get() = seekBar.max
+        get() = seekBar.max
 
     init {
         orientation = HORIZONTAL
@@ -60,8 +60,6 @@ class SeekbarControllerView @JvmOverloads constructor(
             }
         })
     }
-
-    fun getMax(): Int = seekBar.max
 
     fun setOnSeekChangeListener(listener: OnSeekChangeListener?) {
         this.listener = listener

@@ -58,7 +58,7 @@ class WidgetRulesTest {
             .addAttribute(R.attr.scv_max, "200").addAttribute(R.attr.scv_progress, "20").build()
         val controller = SeekbarControllerView(activity, attrs)
         val bar = controller.findViewById<SeekBar>(R.id.seekbar)!!
-        assertEquals(listOf(200, 200, 20), listOf(controller.getMax(), controller.max, bar.progress))
+        assertEquals(listOf(200, 20), listOf(controller.max, bar.progress))
         val reports = mutableListOf<String>()
         controller.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener {
             override fun onProgressChanged(progress: Int, fromUser: Boolean) { reports += "$progress $fromUser" }

@@ -71,7 +71,7 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
         mBinding.textSizeSeekbar.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener {
             override fun onProgressChanged(progress: Int, fromUser: Boolean) {
                 //x/320=progress/max
-                var textSize = maxTextSize * progress / mBinding.textSizeSeekbar.getMax()
+                var textSize = maxTextSize * progress / mBinding.textSizeSeekbar.max
                 if (textSize < minTextSize) {
                     textSize = minTextSize
                 }

@@ -70,8 +70,8 @@ class MainTab2Fragment : BaseMvvmFragment<FragmentMainTab2Binding, MainViewModel
             ) {
                 // Maps progress to a delay that shrinks as progress grows, using integer division.
                 // With max 100, progress 0 gives 2900 - 0 + 50 = 2950 ms, progress 50 gives 2900 -
-                // 1425 + 50 = 1525 ms, and progress 100 gives 100 ms. getMax() must not be zero.
-                val newInterval = maxInterval - (progress * (maxInterval - minInterval)) / mBinding.seekbarSpeed.getMax() + minInterval
+                // 1425 + 50 = 1525 ms, and progress 100 gives 100 ms. max must not be zero.
+                val newInterval = maxInterval - (progress * (maxInterval - minInterval)) / mBinding.seekbarSpeed.max + minInterval
                 // Only affects the next postDelayed; a tick that is already queued keeps its old
                 // delay.
                 intervalMs = newInterval
