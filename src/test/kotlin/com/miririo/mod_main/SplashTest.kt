@@ -1,10 +1,13 @@
 package com.miririo.mod_main
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.miririo.AppServer
 import com.miririo.AppTestSupport
 import com.miririo.AppTestSupport.dialog
 import com.miririo.mod_base.UserCenter
+import com.miririo.mod_base.web.H5Activity
 import com.miririo.mod_base.widgets.dialog.common.CommonDialog
 import com.miririo.mod_main.dialogs.AgreeDialog
 import com.miririo.mod_main.module.main.MainActivity
@@ -31,8 +34,16 @@ class SplashTest {
         AppServer.ensureStarted()
         val splash = launch()
         val agree = splash.dialog<AgreeDialog>()!!
-        assertTrue(agree.viewBinding.tvContent.text.contains("《隐私政策》"))
         setContext(AppTestSupport.app)
+        // before agreeing, the privacy link opens the agreement screen at once
+        val content = agree.viewBinding.tvContent
+        val privacy = content.text.indexOf("《隐私政策》")
+        (content.text as Spanned).getSpans(privacy, privacy + 1, ClickableSpan::class.java).single().onClick(content)
+        val page = shadowOf(AppTestSupport.app).nextStartedActivity
+        assertEquals(H5Activity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!.endsWith("/Agreement/Privacy"))
+        assertTrue(agree.isAdded)
+        assertFalse(UserCenter.getSettings().hasAgreedAgreement())
         agree.viewBinding.btnAgree.performClick()
         assertTrue(UserCenter.getSettings().hasAgreedAgreement())
         AppTestSupport.waitUntil { splash.isFinishing }

@@ -33,13 +33,20 @@ object ApplicationHelper {
     private var initialized = false
 
     /**
+     * Routing collects nothing from the user, so it is set up when the application starts: the
+     * agreement pages must open before the user agrees.
+     */
+    fun initRouter(application: Application) {
+        TheRouter.init(application)
+        routes.forEach { (path, className) -> addRouteItem(RouteItem(path, className, "", "")) }
+    }
+
+    /**
      * App-wide set-up that may only run after the user's consent; later calls do nothing.
      */
     fun init(application: Application) {
         if (initialized) return
         initialized = true
-        TheRouter.init(application)
-        routes.forEach { (path, className) -> addRouteItem(RouteItem(path, className, "", "")) }
         ActivityManager.init(application)
         AdManager.setAds(UserCenter.getSettings().getAdList())
     }

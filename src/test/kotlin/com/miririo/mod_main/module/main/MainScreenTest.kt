@@ -65,6 +65,11 @@ class MainScreenTest {
             AppTestSupport.idle()
             assertEquals(page, main.mBinding.viewPager.currentItem)
             assertEquals(listOf(page == 0, page == 1, page == 2), listOf(bar.tvTab1, bar.tvTab2, bar.tvTab3).map { it.isSelected })
+            // the selected tab's icon shows its selected art, the others their default art
+            val art = listOf(R.drawable.ic_tab1_select to R.drawable.ic_tab1_default,
+                R.drawable.ic_tab2_select to R.drawable.ic_tab2_default, R.drawable.ic_tab3_select to R.drawable.ic_tab3_default)
+            assertEquals(art.mapIndexed { i, (on, off) -> if (i == page) on else off },
+                listOf(bar.ivTab1, bar.ivTab2, bar.ivTab3).map { shadowOf(it.drawable.current).createdFromResId })
         }
         assertFalse(main.toggleBottomView())
         idleMs(1000)
@@ -180,5 +185,9 @@ class MainScreenTest {
         val mine = main.tab<MainTab3Fragment>().mBinding
         assertEquals(View.GONE, mine.ivVip.visibility)
         assertEquals(View.GONE, mine.ivVipLogo.visibility)
+        // the nickname stays whole at the top of the tab, above the rows
+        main.bar().llTab3.performClick()
+        idleMs(100)
+        assertTrue(mine.tvNickname.top >= 0 && mine.tvNickname.bottom <= (mine.layoutMessage.parent as View).top)
     }
 }
