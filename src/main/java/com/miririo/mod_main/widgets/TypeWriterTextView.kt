@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
-import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import com.miririo.mod_main.R
 
@@ -100,11 +99,6 @@ class TypeWriterTextView @JvmOverloads constructor(
     /** Sets the delay between two characters, in milliseconds. */
     fun setSpeed(ms: Long) {
         speed = ms.coerceAtLeast(1L)
-    }
-
-    /** Sets the text size in pixels. */
-    override fun setTextSize(size: Float) {
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 
     /** Clears the shown text and types the whole text again from the first character. */

@@ -2,10 +2,12 @@ package com.miririo.mod_main.module.effect
 
 import android.graphics.Color
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
+import android.widget.SeekBar
 import com.miririo.AppTestSupport
 import com.miririo.AppTestSupport.dialog
 import com.miririo.mod_main.R
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -113,9 +116,12 @@ class EffectScreensTest {
     }
 
     @Test
-    fun typewriterStartIconFollowsTheViewsReports() {
+    @Config(qualifiers = "xhdpi")
+    fun typewriterStartIconFollowsTheViewsReportsAndTheSizeBarSetsSp() {
         val screen = launch<TypeWriterActivity>()
         val b = screen.mBinding
+        b.scvTextSize.findViewById<SeekBar>(R.id.seekbar).progress = 50
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 160f, screen.resources.displayMetrics), b.tvTypewriter.textSize)
         b.etTextContent.setText("打字")
         b.ivStart.performClick()
         assertTrue(b.tvTypewriter.isPlaying)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.miririo.AppServer
@@ -76,6 +77,8 @@ class FeedbackTest {
         val question = "视频导出在哪里"
         val answer = JSONObject(AppServer.post("/App/CustomerService/Chat", JSONObject(mapOf("message" to question)).toString()))
             .getJSONObject("data").getString("answer")
+        // the send button sends: the keyboard offers no send key of its own
+        assertEquals(EditorInfo.IME_ACTION_UNSPECIFIED, chat.mBinding.messageEdit.imeOptions and EditorInfo.IME_MASK_ACTION)
         chat.mBinding.messageEdit.setText(question)
         chat.mBinding.sendText.performClick()
         assertEquals("", chat.mBinding.messageEdit.text.toString())
