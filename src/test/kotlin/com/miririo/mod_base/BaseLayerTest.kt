@@ -9,8 +9,14 @@ import com.miririo.lib_service.exception.ServiceException
 import com.miririo.mod_base.base.mvvm.BaseViewModel
 import com.miririo.mod_base.http.BaseResult
 import com.miririo.mod_base.http.error.ResponseThrowable
+import com.miririo.mod_base.utils.EdgeToEdgeHelper
 import com.miririo.mod_base.utils.MD5Util
 import com.miririo.mod_base.utils.ParamTokenUtil
+import android.view.View
+import android.widget.AbsoluteLayout
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import java.net.ConnectException
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -102,5 +108,19 @@ class BaseLayerTest {
         assertEquals("不存在", errors[0].errMsg)
         assertTrue(errors[0].cause is ServiceException)
         assertTrue(errors[1].cause is ConnectException)
+    }
+
+    @Test
+    fun insetHelpersTakeViewsWhoseParamsHaveNoMargins() {
+        val insets = WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build()
+        val loose = View(AppTestSupport.app)
+        EdgeToEdgeHelper.applyImeInsets(loose)
+        ViewCompat.dispatchApplyWindowInsets(loose, insets)
+        assertEquals(48, loose.paddingBottom)
+        val inAbsolute = View(AppTestSupport.app).also { AbsoluteLayout(AppTestSupport.app).addView(it) }
+        EdgeToEdgeHelper.applyNavigationBarInsets(inAbsolute)
+        ViewCompat.dispatchApplyWindowInsets(inAbsolute, insets)
+        assertTrue(inAbsolute.layoutParams is AbsoluteLayout.LayoutParams)
     }
 }

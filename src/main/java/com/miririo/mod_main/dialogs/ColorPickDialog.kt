@@ -31,7 +31,7 @@ class ColorPickDialog : BaseDialog<DialogColorPickerBinding>() {
         viewBinding.sbView.setBaseColor(defaultColor)
         viewBinding.colorSeekBar.selectedColor = defaultColor
         color = colorToHex(defaultColor)
-        viewBinding.tvColorValue.text = color
+        viewBinding.tvColorValue.text = color?.replace("#", "")
         // The label shows the hex without '#', but the stored string keeps it.
         viewBinding.colorSeekBar.onColorChanged = { newColor: Int? ->
             color = colorToHex(newColor!!)

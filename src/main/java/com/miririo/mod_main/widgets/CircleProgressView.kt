@@ -24,6 +24,7 @@ class CircleProgressView @JvmOverloads constructor(
     var maxProgress = 100
         set(value) {
             field = value
+            if (progress > value) progress = value
             invalidate() // 属性修改后触发重绘
         }
 
@@ -61,7 +62,7 @@ class CircleProgressView @JvmOverloads constructor(
 
     // region 2. 内部变量（自动控制，无需手动初始化或修改）
     // 1. 用于绘制的动画进度值
-    private var animatedProgress = 0
+    private var animatedProgress = progress
 
     // 2. 背景圆环画笔（抗锯齿、描边样式、颜色来源于 circleBackgroundColor）
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

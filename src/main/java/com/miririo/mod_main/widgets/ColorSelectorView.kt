@@ -141,10 +141,10 @@ class ColorSelectorView @JvmOverloads constructor(
      * @param color 预设颜色int值，用于与子view的颜色进行匹配
      * */
     fun selectByColor(color: Int) {
-        // The first view whose main colour matches wins. With no match, the selection stays
-        // unchanged and no callback fires.
+        // The first preset view whose main colour matches wins. With no match, or a match on the
+        // last (custom) item, the selection stays unchanged and no callback fires.
         val index = childrenViewList.indexOfFirst { color == it.getMainColor() }
-        if (index != -1) {
+        if (index in 0 until childrenViewList.lastIndex) {
             selectChildAndNotify(index)
         }
     }

@@ -21,7 +21,7 @@ class LocalResourceRepositoryImpl(val context: Context) : LocalResourceRepositor
     @Suppress("UNCHECKED_CAST")
     override fun <T> loadResource(fileName: String, locale: Locale?, type: Type): T? {
         val input = openResourceStream(fileName, locale)
-        return input?.let {
+        return input?.use {
             gson.fromJson<T>(InputStreamReader(it), type)
         }
     }

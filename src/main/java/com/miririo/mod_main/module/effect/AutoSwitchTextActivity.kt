@@ -52,7 +52,9 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
             // Reads the current flag, restyles the button for the flipped state, then writes the
             // flipped value.
             val isChangeColor = mBinding.autoSwitchText.isAutoChangeBackgroundColor()
-            mBinding.autoChangeColorText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)
+            mBinding.autoChangeColorText.setBackgroundResource(
+                if (!isChangeColor) R.drawable.shape_neon_item_select_bg else R.drawable.shape_neon_item_default_bg
+            )
             mBinding.autoChangeColorText.setTextColor(
                 getColor(
                     if (!isChangeColor) R.color.text_color1 else R.color.text_color3
@@ -164,10 +166,11 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
         val totalTime = mBinding.autoSwitchText.totalTime
         viewModel.exportVideoWithPermission(this, mBinding.autoSwitchText, totalTime)
 
-        viewModel.progressLiveData.observe(this) {
+        if (!viewModel.progressLiveData.hasObservers()) viewModel.progressLiveData.observe(this) {
             // An exception is checked first, so it wins over the cancel and complete flags.
             if (it.exception != null) {
                 showToast2("导出失败")
+                mBinding.downloadLayout.visibility = View.GONE
             } else if (it.isCancel) {
                 mBinding.downloadLayout.visibility = View.GONE
             } else if (it.isComplete) {

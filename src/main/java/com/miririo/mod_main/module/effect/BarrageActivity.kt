@@ -276,9 +276,10 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
             120,
       )
 
-    viewModel.progressLiveData.observe(this) { bean ->
+    if (!viewModel.progressLiveData.hasObservers()) viewModel.progressLiveData.observe(this) { bean ->
             if (bean.exception != null) {
                 showToast2("导出失败")
+                mBinding.clDownload.visibility = View.GONE
                 return@observe
             }
             if (bean.isCancel) {

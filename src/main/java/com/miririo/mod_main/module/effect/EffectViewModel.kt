@@ -78,6 +78,15 @@ class EffectViewModel : BaseViewModel() {
     }
 
     /**
+     * Leaving the screen stops a running export, so the recorder doesn't keep the old view.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        cancelled = true
+        recorder?.stop()
+    }
+
+    /**
      * 开始录制
      */
     fun startExport(pContent: View, recordingDuration: Long, fps: Int) {

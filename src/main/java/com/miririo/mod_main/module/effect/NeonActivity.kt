@@ -178,10 +178,11 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
         // This uses the view model defaults of 5000 ms at 30 fps.
         viewModel.exportVideoWithPermission(this, mBinding.scrollView)
         // The checks run in a fixed order: error, then cancel, then complete, then progress. A
-        // bean carrying an exception never updates the panel.
-        viewModel.progressLiveData.observe(this) { exportProgressBean: ExportProgressBean? ->
+        // bean carrying an exception only hides the panel.
+        if (!viewModel.progressLiveData.hasObservers()) viewModel.progressLiveData.observe(this) { exportProgressBean: ExportProgressBean? ->
             if (exportProgressBean!!.exception != null) {
                 showToast2("导出失败")
+                mBinding.downloadLayout.setVisibility(View.GONE)
                 return@observe
             }
             if (exportProgressBean.isCancel) {

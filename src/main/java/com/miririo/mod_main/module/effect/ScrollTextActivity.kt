@@ -227,8 +227,8 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
 
         viewModel.exportVideoWithPermission(this,mBinding.scrollText,(mBinding.scrollText.getAnimationPeriodSeconds() * 1000).toLong())
         // Progress updates reach onExportProgress through the LiveData observer tied to this
-        // activity's lifecycle.
-        viewModel.progressLiveData.observe(this,::onExportProgress)
+        // activity's lifecycle, added on the first export only.
+        if (!viewModel.progressLiveData.hasObservers()) viewModel.progressLiveData.observe(this,::onExportProgress)
 
     }
 
@@ -237,6 +237,7 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
         // or complete flags are also set.
         if (exportProgressBean.exception != null) {
             showToast2("导出失败")
+            mBinding.downloadLayout.visibility = View.GONE
         }  else if (exportProgressBean.isCancel) {
             mBinding.downloadLayout.visibility = View.GONE
             return

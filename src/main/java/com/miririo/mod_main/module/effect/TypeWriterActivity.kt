@@ -187,9 +187,10 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
         viewModel.exportVideoWithPermission(
             this, mBinding.scrollView, mBinding.tvTypewriter.totalTime
         )
-        viewModel.progressLiveData.observe(this, { progress: ExportProgressBean ->
+        if (!viewModel.progressLiveData.hasObservers()) viewModel.progressLiveData.observe(this, { progress: ExportProgressBean ->
             if (progress.exception != null) {
                 showToast2("导出失败")
+                mBinding.clDownload.visibility = View.GONE
             } else if (progress.isCancel) {
                 mBinding.clDownload.visibility = View.GONE
             } else {

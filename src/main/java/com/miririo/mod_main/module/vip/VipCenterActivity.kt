@@ -119,12 +119,12 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
     }
 
     private fun showPayTypeDialog() {
-        // The dialog opens only when alipay or wechat is non-null.
+        // The dialog opens only when alipay or wechat is non-null and the price has loaded.
         payConfig?.let { config ->
             if (config.alipay == null && config.wechat == null) return
             val dialog = PayTypeDialog.newInstance(
                 config,
-                priceInfo?.goods!!
+                priceInfo?.goods ?: return
             )
             dialog.onPayTypeSelectListener = (object :
                     PayTypeDialog.OnSelectPayTypeListener {

@@ -75,6 +75,10 @@ class ExportTest {
             assertEquals(type.simpleName, "导出失败", ShadowToast.getTextOfLatestToast())
             assertEquals(type.simpleName, null, screen.dialog<CommonDialog>())
             assertEquals(type.simpleName, View.GONE, panel(screen).visibility)
+            // a second export reports once more, not once per earlier tap
+            export(screen).performClick()
+            AppTestSupport.idle()
+            assertEquals(type.simpleName, 2, ShadowToast.shownToastCount())
         }
         check(NeonActivity::class.java, { (it as NeonActivity).mBinding.downloadImage }) { (it as NeonActivity).mBinding.downloadLayout }
         check(TypeWriterActivity::class.java, { (it as TypeWriterActivity).mBinding.ivDownloadImage }) { (it as TypeWriterActivity).mBinding.clDownload }

@@ -155,6 +155,11 @@ class MainScreenTest {
         idleMs(1000)
         assertEquals(View.VISIBLE, main.mBinding.bottomView.visibility)
         assertEquals(View.VISIBLE, tab.ivSetting.visibility)
+
+        // leaving the tab while the sticks cycle ends the loop with its views
+        tab.ivPlay.performClick()
+        main.supportFragmentManager.beginTransaction().remove(main.tab<MainTab2Fragment>()).commitNow()
+        idleMs(5000)
     }
 
     @Test

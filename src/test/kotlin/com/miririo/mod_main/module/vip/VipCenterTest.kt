@@ -7,6 +7,8 @@ import com.miririo.AppTestSupport
 import com.miririo.AppTestSupport.dialog
 import com.miririo.AppTestSupport.waitUntil
 import com.miririo.mod_base.UserCenter
+import com.miririo.mod_main.bean.PayConfigBean
+import com.miririo.mod_main.bean.PayConfigItemBean
 import com.miririo.mod_main.dialogs.PayTypeDialog
 import com.miririo.mod_main.module.main.MainViewModel
 import org.json.JSONObject
@@ -78,6 +80,18 @@ class VipCenterTest {
         // billing answers unpaid: the user stays non-VIP
         assertEquals(0, server("/App/User.Profile").getJSONObject("user").getInt("user_type"))
         assertFalse(UserCenter.isVip())
+    }
+
+    @Test
+    fun aPayConfigArrivingBeforeThePriceOpensNoDialogYet() {
+        signIn()
+        val controller = Robolectric.buildActivity(VipCenterActivity::class.java).create()
+        controller.get().viewModel.getPayConfigLiveData().value = PayConfigBean(PayConfigItemBean(1, "支付宝支付"), null)
+        val vip = controller.start().resume().get()
+        assertNull(vip.dialog<PayTypeDialog>())
+        waitUntil { vip.mBinding.tvText1.text.isNotEmpty() }
+        vip.mBinding.tvBuyNow.performClick()
+        waitUntil { vip.dialog<PayTypeDialog>()?.isResumed == true }
     }
 
     @Test

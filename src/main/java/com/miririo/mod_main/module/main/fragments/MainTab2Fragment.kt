@@ -206,6 +206,12 @@ class MainTab2Fragment : BaseMvvmFragment<FragmentMainTab2Binding, MainViewModel
         handler.post(sliderRunnable)
     }
 
+    override fun onDestroyView() {
+        // The loop touches the views, so it ends with them.
+        stopSlider()
+        super.onDestroyView()
+    }
+
     fun stopSlider() {
         running = false
         mBinding.ivPlay.setImageResource(R.drawable.ic_stick_stop)
