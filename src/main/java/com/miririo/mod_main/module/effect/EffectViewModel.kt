@@ -82,8 +82,7 @@ class EffectViewModel : BaseViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        cancelled = true
-        recorder?.stop()
+        cancelExport()
     }
 
     /**
