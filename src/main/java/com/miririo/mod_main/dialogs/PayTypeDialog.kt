@@ -36,14 +36,14 @@ class PayTypeDialog : BaseDialog<DialogPayTypeBinding>() {
         val vipGoodStr = requireArguments().getString("vipGood")
         // Both payloads come back from JSON. If either fails to parse, the !! makes the dialog
         // throw during setup.
-        val paycfg: PayConfigBean? = JsonHelper.fromJson2(config, PayConfigBean::class.java)
-        bindPayConfig(paycfg!!)
+        val payConfig: PayConfigBean? = JsonHelper.fromJson2(config, PayConfigBean::class.java)
+        bindPayConfig(payConfig!!)
         val good: VipGoodInfoBean? = JsonHelper.fromJson2(vipGoodStr, VipGoodInfoBean::class.java)
         // A good with no money shows "35".
         setTextValue(viewBinding.tvPrice, good!!.money ?: "35")
         setTextValue(viewBinding.tvTag, good.title ?: "")
         viewBinding.ivClose.setOnClickListener { dismiss() }
-        viewBinding.tvConfirmPay.setOnClickListener { v: View? ->
+        viewBinding.tvConfirmPay.setOnClickListener {
             MainScope().launch {
                 if (isPayClick) return@launch
                 // -1 means no pay row has been tapped yet, so the dialog stays open and shows a
@@ -72,15 +72,15 @@ class PayTypeDialog : BaseDialog<DialogPayTypeBinding>() {
         )
     }
 
-    private fun selectAlipay() {
-        selectedType = PAY_TYPE_ALIPAY
-        // The tapped row's icon is icon_wxz and the other row's icon is icon_xz.
+    private fun selectWechat() {
+        selectedType = PAY_TYPE_WECHAT
+        // The tapped row's icon is icon_xz and the other row's icon is icon_wxz.
         setDrawableRes(viewBinding.tvPayZfb, R.drawable.icon_wxz)
         setDrawableRes(viewBinding.tvPayWx, R.drawable.icon_xz)
     }
 
-    private fun selectWechat() {
-        selectedType = PAY_TYPE_WECHAT
+    private fun selectAlipay() {
+        selectedType = PAY_TYPE_ALIPAY
         setDrawableRes(viewBinding.tvPayZfb, R.drawable.icon_xz)
         setDrawableRes(viewBinding.tvPayWx, R.drawable.icon_wxz)
     }
@@ -104,17 +104,17 @@ class PayTypeDialog : BaseDialog<DialogPayTypeBinding>() {
             viewBinding.tvPayWx.visibility = if (wechat.show == 1) View.VISIBLE else View.GONE
             viewBinding.tvPayWx.text = wechat.title
         }
-        viewBinding.tvPayZfb.setOnClickListener { v: View? ->
-            selectWechat()
-        }
-        viewBinding.tvPayWx.setOnClickListener { v: View? ->
+        viewBinding.tvPayZfb.setOnClickListener {
             selectAlipay()
+        }
+        viewBinding.tvPayWx.setOnClickListener {
+            selectWechat()
         }
     }
 
     companion object {
-        const val PAY_TYPE_ALIPAY: Int = 1
-        const val PAY_TYPE_WECHAT: Int = 2
+        const val PAY_TYPE_WECHAT: Int = 1
+        const val PAY_TYPE_ALIPAY: Int = 2
 
         fun newInstance(mPayConfigBean: PayConfigBean, good: VipGoodInfoBean): PayTypeDialog {
             val args = Bundle()

@@ -128,11 +128,11 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
             )
             dialog.onPayTypeSelectListener = (object :
                     PayTypeDialog.OnSelectPayTypeListener {
-                    override fun onSelect(payType: Int, payIndex: Int) {
-                        // 1 means WeChat and 2 means Alipay. Any other type is ignored.
-                        when (payType) {
-                            1 -> viewModel.wechatPay(payIndex)
-                            2 -> viewModel.alipay(payIndex)
+                    override fun onSelect(selectedType: Int, paytype: Int) {
+                        // Any other type is ignored.
+                        when (selectedType) {
+                            PayTypeDialog.PAY_TYPE_WECHAT -> viewModel.wechatPay(paytype)
+                            PayTypeDialog.PAY_TYPE_ALIPAY -> viewModel.alipay(paytype)
                         }
                     }
                 })
