@@ -68,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity() {
         progressDialog = null
     }
 
-    fun showToast2(msg: String) {
+    fun showToast(msg: String) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
     }
 }

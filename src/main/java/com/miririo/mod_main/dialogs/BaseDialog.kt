@@ -29,7 +29,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
     private var dismissListener: OnDialogDismissListener? = null
 
     interface OnDialogDismissListener {
-        fun onDismiss2()
+        fun onDismiss()
     }
 
     fun setOnDialogDismissListener(listener: OnDialogDismissListener?) {
@@ -126,7 +126,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The listener runs after the fragment's own dismiss handling.
-        dismissListener?.onDismiss2()
+        dismissListener?.onDismiss()
     }
 
     override fun onResume() {

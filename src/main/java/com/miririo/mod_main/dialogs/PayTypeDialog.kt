@@ -36,9 +36,9 @@ class PayTypeDialog : BaseDialog<DialogPayTypeBinding>() {
         val vipGoodStr = requireArguments().getString("vipGood")
         // Both payloads come back from JSON. If either fails to parse, the !! makes the dialog
         // throw during setup.
-        val payConfig: PayConfigBean? = JsonHelper.fromJson2(config, PayConfigBean::class.java)
+        val payConfig: PayConfigBean? = JsonHelper.fromJson(config, PayConfigBean::class.java)
         bindPayConfig(payConfig!!)
-        val good: VipGoodInfoBean? = JsonHelper.fromJson2(vipGoodStr, VipGoodInfoBean::class.java)
+        val good: VipGoodInfoBean? = JsonHelper.fromJson(vipGoodStr, VipGoodInfoBean::class.java)
         // A good with no money shows "35".
         setTextValue(viewBinding.tvPrice, good!!.money ?: "35")
         setTextValue(viewBinding.tvTag, good.title ?: "")
@@ -118,8 +118,8 @@ class PayTypeDialog : BaseDialog<DialogPayTypeBinding>() {
 
         fun newInstance(mPayConfigBean: PayConfigBean, good: VipGoodInfoBean): PayTypeDialog {
             val args = Bundle()
-            args.putString("payConfig", JsonHelper.toJson2(mPayConfigBean))
-            args.putString("vipGood", JsonHelper.toJson2(good))
+            args.putString("payConfig", JsonHelper.toJson(mPayConfigBean))
+            args.putString("vipGood", JsonHelper.toJson(good))
             val dialog = PayTypeDialog()
             dialog.arguments = args
             return dialog

@@ -14,12 +14,12 @@ public class JsonHelper {
 
     //1. 获取一个 JsonObject
     public static JsonObject parseJsonObject(String json) {
-        // Returns null for malformed JSON, as fromJson2 does.
-        return JsonHelper.fromJson2(json, JsonObject.class);
+        // Returns null for malformed JSON, as fromJson does.
+        return JsonHelper.fromJson(json, JsonObject.class);
     }
 
         // 将对象转换为 JSON 字符串
-        public static String toJson2(Object object) {
+        public static String toJson(Object object) {
             Gson gson = new Gson();
             return gson.toJson(object);
         }
@@ -48,7 +48,7 @@ public class JsonHelper {
     /**
      * 将目标字符串转换成对象
      */
-    public static <T> T fromJson2(String json, Class<T> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         // Only JsonSyntaxException becomes null; other exceptions from Gson reach the caller.
         try {
             Gson gson = new Gson();

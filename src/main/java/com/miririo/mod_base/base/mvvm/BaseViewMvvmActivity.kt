@@ -44,7 +44,7 @@ abstract class BaseViewMvvmActivity<T:ViewBinding,VM : BaseViewModel> : BaseActi
             }
         }
         viewModel.showMsg.observe(this) { msg ->
-            showToast2(msg!!)
+            showToast(msg!!)
         }
     }
 

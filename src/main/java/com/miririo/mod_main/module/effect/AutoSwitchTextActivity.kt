@@ -97,7 +97,7 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
             SoftKeyboardUtil.hideSoftKeyboard(this)
             val text = mBinding.textContentEdit.text.toString()
             if (TextUtils.isEmpty(text)) {
-                showToast2("请输入文字内容")
+                showToast("请输入文字内容")
                 return@setOnClickListener
             }
             mBinding.autoSwitchText.setTextWithLines(text)
@@ -154,7 +154,7 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
                     mBinding.autoSwitchText.setTextWithLines(text)
                     SoftKeyboardUtil.hideSoftKeyboard(this@AutoSwitchTextActivity)
                 } else {
-                    showToast2("请输入文字内容")
+                    showToast("请输入文字内容")
                 }
             }
             // Returns true for every action ID, so the editor's default handling never runs.
@@ -169,12 +169,12 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
         if (!viewModel.progressLiveData.hasObservers()) viewModel.progressLiveData.observe(this) {
             // An exception is checked first, so it wins over the cancel and complete flags.
             if (it.exception != null) {
-                showToast2("导出失败")
+                showToast("导出失败")
                 mBinding.downloadLayout.visibility = View.GONE
             } else if (it.isCancel) {
                 mBinding.downloadLayout.visibility = View.GONE
             } else if (it.isComplete) {
-                showToast2("文件已保存到${it.filePath}")
+                showToast("文件已保存到${it.filePath}")
                 mBinding.progressView.progress = 100
                 mBinding.downloadLayout.visibility = View.GONE
             } else {

@@ -239,7 +239,7 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
                     mBinding.tvBarrageText.text = str
                     SoftKeyboardUtil.hideSoftKeyboard(this)
                 } else {
-                    showToast2("请输入弹幕内容")
+                    showToast("请输入弹幕内容")
                 }
             }
             true
@@ -278,7 +278,7 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
 
     if (!viewModel.progressLiveData.hasObservers()) viewModel.progressLiveData.observe(this) { bean ->
             if (bean.exception != null) {
-                showToast2("导出失败")
+                showToast("导出失败")
                 mBinding.clDownload.visibility = View.GONE
                 return@observe
             }
@@ -286,7 +286,7 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
                 // A cancelled export hides the overlay without showing a toast.
                 mBinding.clDownload.visibility = View.GONE
             } else if (bean.isComplete) {
-                showToast2("文件已保存到${bean.filePath}")
+                showToast("文件已保存到${bean.filePath}")
                 mBinding.pbDownload.progress = 100
                 mBinding.clDownload.visibility = View.GONE
             } else {

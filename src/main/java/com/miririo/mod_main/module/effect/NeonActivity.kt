@@ -164,7 +164,7 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
                     // 隐藏键盘
                     SoftKeyboardUtil.hideSoftKeyboard(this)
                 } else {
-                    showToast2("请输入弹幕内容")
+                    showToast("请输入弹幕内容")
                 }
             }
             true
@@ -181,7 +181,7 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
         // bean carrying an exception only hides the panel.
         if (!viewModel.progressLiveData.hasObservers()) viewModel.progressLiveData.observe(this) { exportProgressBean: ExportProgressBean? ->
             if (exportProgressBean!!.exception != null) {
-                showToast2("导出失败")
+                showToast("导出失败")
                 mBinding.downloadLayout.setVisibility(View.GONE)
                 return@observe
             }
@@ -190,7 +190,7 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
                 return@observe
             }
             if (exportProgressBean.isComplete) {
-                showToast2("文件已保存到${exportProgressBean.filePath}")
+                showToast("文件已保存到${exportProgressBean.filePath}")
                 mBinding.progressView.progress = 100
                 mBinding.downloadLayout.setVisibility(View.GONE)
             } else {

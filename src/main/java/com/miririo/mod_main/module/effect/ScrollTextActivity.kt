@@ -217,7 +217,7 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
                 mBinding.scrollText.text = text
                 SoftKeyboardUtil.hideSoftKeyboard(this)
             } else {
-                showToast2("请输入弹幕内容")
+                showToast("请输入弹幕内容")
             }
         }
         return true
@@ -236,13 +236,13 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
         // The exception check comes first, so a failed export reports failure even if the cancel
         // or complete flags are also set.
         if (exportProgressBean.exception != null) {
-            showToast2("导出失败")
+            showToast("导出失败")
             mBinding.downloadLayout.visibility = View.GONE
         }  else if (exportProgressBean.isCancel) {
             mBinding.downloadLayout.visibility = View.GONE
             return
         } else if (exportProgressBean.isComplete) {
-            showToast2("文件已保存到${exportProgressBean.filePath}")
+            showToast("文件已保存到${exportProgressBean.filePath}")
             mBinding.progressView.progress = 100
             mBinding.downloadLayout.visibility = View.GONE
         } else {

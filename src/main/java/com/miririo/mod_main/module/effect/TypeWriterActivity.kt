@@ -189,13 +189,13 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
         )
         if (!viewModel.progressLiveData.hasObservers()) viewModel.progressLiveData.observe(this, { progress: ExportProgressBean ->
             if (progress.exception != null) {
-                showToast2("导出失败")
+                showToast("导出失败")
                 mBinding.clDownload.visibility = View.GONE
             } else if (progress.isCancel) {
                 mBinding.clDownload.visibility = View.GONE
             } else {
                 if (progress.isComplete) {
-                    showToast2("文件已保存到${progress.filePath}")
+                    showToast("文件已保存到${progress.filePath}")
                     // Shows full progress before the panel is hidden.
                     mBinding.cvProgress.progress = 100
                     mBinding.clDownload.visibility = View.GONE

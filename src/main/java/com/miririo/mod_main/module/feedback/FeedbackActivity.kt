@@ -94,7 +94,7 @@ class FeedbackActivity : BaseViewMvvmActivity<ActivityFeedbackBinding, FeedbackV
     override fun initData() {
         viewModel.feedbackResult.observe(this) { success ->
             if (success) {
-                showToast2("反馈成功")
+                showToast("反馈成功")
                 onBackPressed()
             }
         }

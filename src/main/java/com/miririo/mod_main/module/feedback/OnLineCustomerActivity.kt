@@ -35,7 +35,7 @@ class OnLineCustomerActivity : BaseViewMvvmActivity<ActivityOnlineCustomerBindin
         mBinding.sendText.setOnClickListener {
             val text = mBinding.messageEdit.text.toString().trim()
             if (text.isEmpty()) {
-                showToast2("请输入内容")
+                showToast("请输入内容")
                 return@setOnClickListener
             }
             mBinding.messageEdit.setText("")

@@ -101,7 +101,7 @@ class SettingActivity : BaseViewMvvmActivity<ActivitySettingBinding, BaseViewMod
         clickCount++
         lastClickTime = this
         if (clickCount >= clickThreshold) {
-            showToast2(ChannelHelper.getChannel())
+            showToast(ChannelHelper.getChannel())
             // The count resets after showing, so another full run of ten is needed.
             clickCount = 0
         }

@@ -40,7 +40,7 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
             // If the response or its goods is null, a toast is shown and the screen closes. The
             // non-local return skips the rest.
             val info = priceInfo?.goods ?: run {
-                activity.showToast2("获取会员信息失败，请检查网络连接")
+                activity.showToast("获取会员信息失败，请检查网络连接")
                 activity.onBackPressed()
                 return
             }
