@@ -1,5 +1,6 @@
 package com.miririo.mod_main.adaper;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miririo.mod_main.widgets.refresh.CustomRefreshView;
@@ -12,7 +13,7 @@ import java.util.List;
  * nothing while it is null, which holds unless the three-argument constructor was given a non-null
  * refreshView.
  */
-public class AppBaseAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdapter<T, com.chad.library.adapter.base.viewholder.BaseViewHolder> implements LoadMoreModule {
+public class AppBaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements LoadMoreModule {
     public CustomRefreshView refreshView;
     public RefreshDataAgent<T> refreshAgent;
     public AppBaseAdapter(int layoutResId) {
@@ -53,14 +54,14 @@ public class AppBaseAdapter<T> extends com.chad.library.adapter.base.BaseQuickAd
         refreshAgent.setPageData(data);
     }
 
-    public void setNewDataPaged(List<T> data, boolean hasMoreData) {
+    public void setNewDataPaged(List<T> data, boolean loadMoreEndGone) {
         if (refreshAgent == null) return;
-        refreshAgent.setPageDataWithFlag(data, hasMoreData);
+        refreshAgent.setPageDataWithFlag(data, loadMoreEndGone);
     }
 
-    public void addDataPage(List<T> data, boolean hasMoreData, boolean useAnimation) {
+    public void addDataPage(List<T> data, boolean isLastPage, boolean loadMoreEndGone) {
         if (refreshAgent == null) return;
-        refreshAgent.applyPageData(data, hasMoreData, useAnimation);
+        refreshAgent.applyPageData(data, isLastPage, loadMoreEndGone);
     }
 
     /**

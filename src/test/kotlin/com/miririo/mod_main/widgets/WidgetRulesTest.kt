@@ -13,6 +13,11 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import com.miririo.mod_main.R
 import com.miririo.mod_main.widgets.swip.SwipeRevealLayout
+import com.miririo.mod_main.widgets.swip.SwipeRevealLayout.Companion.STATE_CLOSE
+import com.miririo.mod_main.widgets.swip.SwipeRevealLayout.Companion.STATE_CLOSING
+import com.miririo.mod_main.widgets.swip.SwipeRevealLayout.Companion.STATE_DRAGGING
+import com.miririo.mod_main.widgets.swip.SwipeRevealLayout.Companion.STATE_OPEN
+import com.miririo.mod_main.widgets.swip.SwipeRevealLayout.Companion.STATE_OPENING
 import com.miririo.mod_main.widgets.swip.ViewBinderHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,34 +96,34 @@ class WidgetRulesTest {
         helper.bind(rows[1], "b")
         val canvas = Canvas(Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888))
         fun settle() = repeat(40) { idleMs(16); container.draw(canvas) }
-        fun main(i: Int) = rows[i].getChildAt(1).left // states: 0 closed, 1 closing, 2 open, 3 opening, 4 dragging
+        fun main(i: Int) = rows[i].getChildAt(1).left
 
         helper.open("a")
-        assertEquals(3, helper.swipeStates["a"])
+        assertEquals(STATE_OPENING, helper.swipeStates["a"])
         settle()
-        assertEquals(2, helper.swipeStates["a"])
+        assertEquals(STATE_OPEN, helper.swipeStates["a"])
         assertEquals(-100, main(0))
         // only one open: opening b closes a
         helper.open("b")
-        assertEquals(mapOf("a" to 1, "b" to 3), helper.swipeStates.toMap())
+        assertEquals(mapOf("a" to STATE_CLOSING, "b" to STATE_OPENING), helper.swipeStates.toMap())
         settle()
-        assertEquals(mapOf("a" to 0, "b" to 2), helper.swipeStates.toMap())
+        assertEquals(mapOf("a" to STATE_CLOSE, "b" to STATE_OPEN), helper.swipeStates.toMap())
         assertEquals(0, main(0))
         // a drag on a reports dragging, and a far enough drag opens it
         touch(rows[0], MotionEvent.ACTION_DOWN, 250f, 0)
         touch(rows[0], MotionEvent.ACTION_MOVE, 200f, 100)
         touch(rows[0], MotionEvent.ACTION_MOVE, 120f, 200)
-        assertEquals(4, helper.swipeStates["a"])
+        assertEquals(STATE_DRAGGING, helper.swipeStates["a"])
         touch(rows[0], MotionEvent.ACTION_UP, 120f, 300)
         settle()
-        assertEquals(mapOf("a" to 2, "b" to 0), helper.swipeStates.toMap())
+        assertEquals(mapOf("a" to STATE_OPEN, "b" to STATE_CLOSE), helper.swipeStates.toMap())
         // a locked row ignores drags
         helper.lock("b")
         touch(rows[1], MotionEvent.ACTION_DOWN, 250f, 0)
         touch(rows[1], MotionEvent.ACTION_MOVE, 100f, 100)
         touch(rows[1], MotionEvent.ACTION_UP, 100f, 200)
         settle()
-        assertEquals(0, helper.swipeStates["b"])
+        assertEquals(STATE_CLOSE, helper.swipeStates["b"])
         assertEquals(0, main(1))
         // saved states bind open again, without a slide
         val saved = Bundle().also { helper.saveStates(it) }

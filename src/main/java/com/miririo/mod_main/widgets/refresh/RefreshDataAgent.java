@@ -74,12 +74,12 @@ public class RefreshDataAgent<T> {
     /**
      * 设置页面数据具体逻辑判断
      *
-     * @param hasListFlag     是否已到最后一页
+     * @param isLastPage      是否已到最后一页
      * @param loadMoreEndGone 加载结束时传入的标记
      */
-    public void applyPageData(List<T> list, boolean hasListFlag, boolean loadMoreEndGone) {
+    public void applyPageData(List<T> list, boolean isLastPage, boolean loadMoreEndGone) {
         // Stored so that a later finishLoad applies the same last-page state.
-        this.isLastPage = hasListFlag;
+        this.isLastPage = isLastPage;
         this.loadMoreEndGone = loadMoreEndGone;
 
         // The first page replaces the adapter data and stops the refresh indicators; later pages

@@ -29,14 +29,14 @@ public class ViewBinderHelper {
 
     /**
      * 遍历所有卡片 countOpenItems
-     * 计算有几个卡片 状态为 2 或 3
+     * 计算有几个卡片 状态为 STATE_OPEN 或 STATE_OPENING
      */
     public final int countOpenItems() {
         int count = 0;
         for (int s : swipeStates.values()) {
-            // States 2 and 3 count as open, matching bind, which opens for any state other than 0,
-            // 1 and 4.
-            if (s == 2 || s == 3) {
+            // Open and opening count as open, matching bind, which opens for any state other than
+            // close, closing and dragging.
+            if (s == SwipeRevealLayout.STATE_OPEN || s == SwipeRevealLayout.STATE_OPENING) {
                 count++;
             }
         }
@@ -55,8 +55,7 @@ public class ViewBinderHelper {
             final Set<String> keys = stateBundle.keySet();
             if (keys != null) {
                 for (String key : keys) {
-                    final int anInt = stateBundle.getInt(key);
-                    restoredMap.put(key, anInt);
+                    restoredMap.put(key, stateBundle.getInt(key));
                 }
             }
             // Replaces the whole map, so keys missing from the bundle are dropped.
@@ -85,9 +84,9 @@ public class ViewBinderHelper {
 
         swipeLayout.setDragStateChangeListener(new SwipeRevealLayout.DragStateChangeListener() {
             @Override
-            public void onDragStateChanged(int type) {
+            public void onDragStateChanged(int state) {
                 // 记录拖动状态
-                swipeStates.put(key, type);
+                swipeStates.put(key, state);
                 if (openOnlyOne) {
                     // Runs on every state change, not only on opening; closeOthers returns early
                     // when at most one item is open.
@@ -98,13 +97,14 @@ public class ViewBinderHelper {
 
         // 设置默认视图的状态
         if (!swipeStates.containsKey(key)) {
-            // Unknown keys start closed, as state 0, without animation.
-            swipeStates.put(key, 0);
+            // Unknown keys start closed, without animation.
+            swipeStates.put(key, SwipeRevealLayout.STATE_CLOSE);
             swipeLayout.close(false);
 
         } else {
             int state = swipeStates.get(key);
-            if (state == 0 || state == 1 || state == 4) {
+            if (state == SwipeRevealLayout.STATE_CLOSE || state == SwipeRevealLayout.STATE_CLOSING
+                    || state == SwipeRevealLayout.STATE_DRAGGING) {
                 swipeLayout.close(false);
             } else {
                 swipeLayout.open(false);
@@ -122,7 +122,7 @@ public class ViewBinderHelper {
     public void close(String id) {
         synchronized (lock) {
             // The state is written even when no layout is bound, so the item binds closed later.
-            swipeStates.put(id, 0);
+            swipeStates.put(id, SwipeRevealLayout.STATE_CLOSE);
             if (swipeLayouts.containsKey(id)) {
                 swipeLayouts.get(id).close(true);
             }
@@ -142,9 +142,9 @@ public class ViewBinderHelper {
             for (Map.Entry<String, Integer> entry : swipeStates.entrySet()) {
                 // 将其他 Item 的状态置为关闭
                 if (!entry.getKey().equals(id)) {
-                    // Sets state 0 for every other key, bound or not, so items off screen also
-                    // bind closed.
-                    entry.setValue(0);
+                    // Sets every other key closed, bound or not, so items off screen also bind
+                    // closed.
+                    entry.setValue(SwipeRevealLayout.STATE_CLOSE);
                 }
             }
             // Compared by reference, so only the layout passed in stays open.
@@ -217,8 +217,9 @@ public class ViewBinderHelper {
      */
     public void open(String id) {
         synchronized (lock) {
-            // Records state 2 even for an unbound key, so the item opens when it is next bound.
-            swipeStates.put(id, 2);
+            // Records the open state even for an unbound key, so the item opens when it is next
+            // bound.
+            swipeStates.put(id, SwipeRevealLayout.STATE_OPEN);
             if (swipeLayouts.containsKey(id)) {
                 swipeLayouts.get(id).open(true);
             } else if (openOnlyOne) {
