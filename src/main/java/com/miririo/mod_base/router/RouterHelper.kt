@@ -38,8 +38,7 @@ object RouterHelper {
 
         // A blocked path opens the VIP center without the bundle. That call goes through navigate
         // again, so the VIP center path must never be in vipPaths or it recurses forever.
-        val ignore = canAccess(path)
-        if (ignore) {
+        if (canAccess(path)) {
             buildNavigator(path)
                 .with(bundle)
                 .navigation()
@@ -50,7 +49,7 @@ object RouterHelper {
 
     fun openFragment(path:String):Fragment?{
         return  buildNavigator(path)
-            .createFragment<Fragment>() as Fragment?
+            .createFragment<Fragment>()
     }
 
     fun navigateForResult(context: Activity, path: String, bundle: Bundle? = null, requestCode: Int) {

@@ -12,7 +12,6 @@ object ChannelHelper {
     fun getChannel():String{
         val appInfo: ApplicationInfo = BaseApplication.getInstance().packageManager
             .getApplicationInfo(VersionUtils.getPackageName(), PackageManager.GET_META_DATA)
-        val metaData:String = BaseApplication.getInstance().packageManager.toString()
         return appInfo.metaData.getString("UMENG_CHANNEL")!!
     }
 

@@ -20,7 +20,7 @@ object ClipboardManagerUtil {
         val clipboard = BaseApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The label is only a description of the clip; the pasted text is content. This replaces
         // whatever clip was there.
-        val clip = android.content.ClipData.newPlainText("Label", content)
+        val clip = ClipData.newPlainText("Label", content)
         clipboard.setPrimaryClip(clip)
     }
 

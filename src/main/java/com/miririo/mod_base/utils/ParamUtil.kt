@@ -15,13 +15,13 @@ object ParamUtil {
        map["versioncode"]= VersionUtils.getVersionCode()
        map["timestamp"]=time
        map["sign"]= MD5Util.md5(time+"YOUR_SIGN_SALT")
-       // The first generated device id is stored and reused afterwards; throws if none can be
-       // obtained. A passed-in map is filled in place.
+       // The first generated device id is stored and reused afterwards. A passed-in map is filled
+       // in place.
        if (UserCenter.getSettings().getDeviceId().isNotEmpty()){
                map["unique_id"]= UserCenter.getSettings().getDeviceId()
        }else{
            val id= DeviceIdUtil.getDeviceId(BaseApplication.getInstance())
-           UserCenter.getSettings().saveDeviceId(id!!)
+           UserCenter.getSettings().saveDeviceId(id)
            map["unique_id"]= id
        }
        return map

@@ -78,8 +78,7 @@ abstract class BaseViewMvvmActivity<T:ViewBinding,VM : BaseViewModel> : BaseActi
         require(iType is ParameterizedType) { "Generic error" }
         // This cast needs the second type argument to be a plain class; a generic ViewModel type
         // throws ClassCastException here.
-        val type = iType.actualTypeArguments[1] as Class<*>
-        createViewModel(iType.actualTypeArguments[1])
+        createViewModel(iType.actualTypeArguments[1] as Class<*>)
     }
 
 }
