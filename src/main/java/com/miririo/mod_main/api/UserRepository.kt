@@ -49,17 +49,17 @@ class UserRepository private constructor() {
     ) = service.feedbackWithImg(map, image, image1, image2)
 
 
-    // 上传数据
-    suspend fun submitForm(map: HashMap<String, Any>) = service.payWithAlipay(map)
+    // 支付宝支付
+    suspend fun payWithAlipay(map: HashMap<String, Any>) = service.payWithAlipay(map)
 
-    // 支付
-    suspend fun pay(map: HashMap<String, Any>) = service.fetchOrderStatus(map)
+    // 查询支付结果
+    suspend fun fetchOrderStatus(map: HashMap<String, Any>) = service.fetchOrderStatus(map)
 
     // 聊天
     suspend fun getAnswer(map: HashMap<String, Any>) = service.chat(map)
 
-    // 用户行为上报
-    suspend fun submitAction(map: HashMap<String, Any>) = service.publishFeedback(map)
+    // 发布反馈
+    suspend fun publishFeedback(map: HashMap<String, Any>) = service.publishFeedback(map)
 
     // 消息数据
     suspend fun getMessage(map: HashMap<String, Any>) = service.fetchNoticeDetail(map)
@@ -85,8 +85,8 @@ class UserRepository private constructor() {
     // 获取VIP开关信息
     suspend fun getVipSwitch(map: HashMap<String, Any>) = service.fetchRechargeSwitch(map)
 
-    // 上传请求参数
-    suspend fun submitRequest(map: HashMap<String, Any>) = service.payWithWechat(map)
+    // 微信支付
+    suspend fun payWithWechat(map: HashMap<String, Any>) = service.payWithWechat(map)
 
     private fun createService(): UserService =
         RetrofitUtils.getServiceCoroutine(UserService::class.java)

@@ -25,11 +25,10 @@ class MainViewModel : BaseViewModel() {
      * 注册或登录
      */
     fun registerOrLogin() {
-        // The signed map is force-unwrapped, so a null result from sign throws inside the block.
         launchOnlyResult(
             block = {
                 val map = MD5Util.sign(null)
-                repository.getPersonalInfo(map!!)
+                repository.getPersonalInfo(map)
             },
             onSuccess = {
                 handlePersonalInfo(it)
@@ -45,16 +44,16 @@ class MainViewModel : BaseViewModel() {
      * Updates the cached user in place, persists it, then notifies. Mobile and token fall back to
      * "" when null. A null nickname throws before anything is saved.
      */
-    private fun handlePersonalInfo(it: PersonalInfoBean) {
+    private fun handlePersonalInfo(info: PersonalInfoBean) {
         val po = UserCenter.getUserInfo()
-        po.uid = it.uid
-        po.user_id = it.user_id
-        po.mobile = it.mobile ?: ""
-        po.token = it.token ?: ""
-        po.user_type = it.user_type
-        po.vip_expires_time = it.vip_expires_time
-        po.noread = it.noread
-        po.nickname = it.nickname!!
+        po.uid = info.uid
+        po.user_id = info.user_id
+        po.mobile = info.mobile ?: ""
+        po.token = info.token ?: ""
+        po.user_type = info.user_type
+        po.vip_expires_time = info.vip_expires_time
+        po.noread = info.noread
+        po.nickname = info.nickname!!
 
         UserCenter.saveUserPO(po)
 
@@ -62,7 +61,7 @@ class MainViewModel : BaseViewModel() {
         userLiveData.postValue(po)
     }
 
-    private fun handleLoginError(it: ResponseThrowable) {
+    private fun handleLoginError(error: ResponseThrowable) {
         // null signals to observers that login failed.
         userLiveData.postValue(null)
     }
@@ -74,7 +73,7 @@ class MainViewModel : BaseViewModel() {
         launchOnlyResult(
             block = {
                 val map = MD5Util.sign(null)
-                repository.getVipSwitch(map!!)
+                repository.getVipSwitch(map)
             },
             onSuccess = {
                 handleVipSwitch(it)
@@ -90,13 +89,13 @@ class MainViewModel : BaseViewModel() {
      * Login starts only after the recharge switch is stored, so vipSwitch followed by
      * registerOrLogin is the full startup sequence.
      */
-    private fun handleVipSwitch(it: VipSwitchBean) {
-        UserCenter.getSettings().setNeedVip(it.recharge_switch)
+    private fun handleVipSwitch(switchBean: VipSwitchBean) {
+        UserCenter.getSettings().setNeedVip(switchBean.recharge_switch)
 
         registerOrLogin()
     }
 
-    private fun handleVipError(it: ResponseThrowable) {
+    private fun handleVipError(error: ResponseThrowable) {
         // A failed switch request posts the same null as a failed login, and login is never
         // attempted.
         userLiveData.postValue(null)

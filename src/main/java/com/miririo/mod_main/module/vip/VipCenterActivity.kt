@@ -102,9 +102,8 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
     }
 
     private fun showGoodsInfo(bean: VipGoodInfoBean) {
-        val monthlyPrice = bean.money
         // A null money value gives empty price text.
-        setPriceText(mBinding.tvRecommendPrice, monthlyPrice ?: "")
+        setPriceText(mBinding.tvRecommendPrice, bean.money ?: "")
         mBinding.tvOrigenPrice.text = "原价¥" + bean.cost
         mBinding.tvText1.text = bean.title
         mBinding.tvText2.text = bean.content
@@ -141,10 +140,9 @@ class VipCenterActivity : BaseViewMvvmActivity<ActivityVipCenterBinding, VipCent
     }
 
     private fun bindUserInfo() {
-        val userCenter = UserCenter
-        val userInfo = userCenter.getUserInfo()
+        val userInfo = UserCenter.getUserInfo()
         mBinding.tvNickName.text = userInfo.nickname
-        val isVip = userCenter.isVip()
+        val isVip = UserCenter.isVip()
         mBinding.ivVipLogo.setImageResource(
             if (isVip) R.drawable.ic_vip_logo else R.drawable.ic_vip_icon_default
         )

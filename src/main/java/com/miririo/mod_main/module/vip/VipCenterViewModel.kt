@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.miririo.mod_base.UserCenter
 import com.miririo.mod_base.base.mvvm.BaseViewModel
 import com.miririo.mod_base.http.error.ResponseThrowable
+import com.miririo.mod_base.utils.MD5Util
 import com.miririo.mod_main.api.UserRepository
 import com.miririo.mod_main.bean.PayConfigBean
 import com.miririo.mod_main.bean.PayResultBean
@@ -66,7 +67,7 @@ class VipCenterViewModel: BaseViewModel() {
 				map["user_id"] = UserCenter.getUserInfo().user_id
 				map["token"] = UserCenter.getUserInfo().token
 				map["goods_id"] = goodsId
-				repositoryOf(this@VipCenterViewModel).pay(com.miririo.mod_base.utils.MD5Util.sign(map))
+				repositoryOf(this@VipCenterViewModel).fetchOrderStatus(MD5Util.sign(map))
 			},
 			::ignorePayResult,
 			::ignoreCheckPayError,
@@ -83,7 +84,7 @@ class VipCenterViewModel: BaseViewModel() {
 			map["user_id"] = UserCenter.getUserInfo().user_id
 			map["token"] = UserCenter.getUserInfo().token
 			map["paytype"] = payType
-			repositoryOf(this@VipCenterViewModel).submitRequest(com.miririo.mod_base.utils.MD5Util.sign(map))
+			repositoryOf(this@VipCenterViewModel).payWithWechat(MD5Util.sign(map))
 		},
 				::ignoreWechatResult,
 				::ignoreWechatError,
@@ -99,8 +100,7 @@ class VipCenterViewModel: BaseViewModel() {
 			map["user_id"] = UserCenter.getUserInfo().user_id
 			map["token"] = UserCenter.getUserInfo().token
 			map["paytype"] = payType
-			com.miririo.mod_base.utils.MD5Util.sign(map)
-			repositoryOf(this@VipCenterViewModel).submitForm(com.miririo.mod_base.utils.MD5Util.sign(map))
+			repositoryOf(this@VipCenterViewModel).payWithAlipay(MD5Util.sign(map))
 		},
 				::ignoreAlipayResult,
 				::ignoreError,
@@ -114,8 +114,8 @@ class VipCenterViewModel: BaseViewModel() {
 	fun getVipPayConfig() {
 		launchOnlyResult({
 			// This request has no parameters of its own, so null is passed to sign.
-			val encryPwd = com.miririo.mod_base.utils.MD5Util.sign(null)
-			repositoryOf(this@VipCenterViewModel).getPayConfig(encryPwd!!)
+			val map = MD5Util.sign(null)
+			repositoryOf(this@VipCenterViewModel).getPayConfig(map)
 		},
 				{ postPayConfig(this, it) },
 				::ignorePayConfigError,
@@ -127,8 +127,8 @@ class VipCenterViewModel: BaseViewModel() {
 	 */
 	fun getVipPriceInfo() {
 		launchOnlyResult({
-			val map = com.miririo.mod_base.utils.MD5Util.sign(null)
-			repositoryOf(this@VipCenterViewModel).getVipPriceInfo(map!!)
+			val map = MD5Util.sign(null)
+			repositoryOf(this@VipCenterViewModel).getVipPriceInfo(map)
 		},
 				{ postPriceInfo(this, it) },
 				{ postPriceInfoError(this, it) },
