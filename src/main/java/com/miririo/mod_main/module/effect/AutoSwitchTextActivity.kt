@@ -13,11 +13,9 @@ import com.miririo.mod_main.databinding.ActivityAutoSwitchBinding
 import com.miririo.mod_main.dialogs.ColorPickDialog
 import com.miririo.mod_main.utils.hideWithAnim
 import com.miririo.mod_main.utils.showWithAnim
-import com.miririo.mod_main.utils.record.ViewRecorder
 import com.miririo.mod_main.widgets.SeekbarControllerView
 
 class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, EffectViewModel>() {
-    private var viewRecorder: ViewRecorder? = null
 
     private val maxTextSize = 350f
     private val minTextSize = 30f
@@ -121,7 +119,7 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
             val isShowRightLayout = mBinding.controllerLayout.visibility == View.VISIBLE
             if (!isShowBottomLayout) {
                 EdgeToEdgeHelper.showSystemBars(this)
-                mBinding.downloadImage.setVisibility(View.VISIBLE)
+                mBinding.downloadImage.visibility = View.VISIBLE
                 mBinding.bottomLayout.showWithAnim()
             } else {
                 if (isShowRightLayout) {
@@ -130,7 +128,7 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
                 } else {
                     mBinding.bottomLayout.hideWithAnim()
                     EdgeToEdgeHelper.enableEdgeToEdgeShortEdges(this)
-                    mBinding.downloadImage.setVisibility(View.GONE)
+                    mBinding.downloadImage.visibility = View.GONE
                 }
             }
         }
@@ -197,7 +195,7 @@ class AutoSwitchTextActivity : BaseViewMvvmActivity<ActivityAutoSwitchBinding, E
     private fun showColorPicker(currentColor: Int) {
         val dialog = ColorPickDialog.newInstance(currentColor, true)
         dialog.mOnColorPickerConfirmListener = object : ColorPickDialog.OnColorPickerConfirmListener {
-            override fun onConfirm(isCustom: Boolean, colorValue: String) {
+            override fun onConfirm(isBackground: Boolean, colorValue: String) {
                 mBinding.autoSwitchText.setBackgroundColor(Color.parseColor(colorValue))
             }
         }

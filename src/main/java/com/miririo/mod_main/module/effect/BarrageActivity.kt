@@ -3,6 +3,7 @@ package com.miririo.mod_main.module.effect
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import com.miririo.mod_base.UserCenter
 import com.miririo.mod_base.base.mvvm.BaseViewMvvmActivity
 import com.miririo.mod_base.router.RouterHelper
@@ -113,18 +114,18 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
         })
 
         // 弹幕出现方式 向左or向右移动
-        mBinding.btnMoveLeft.setSelected(true)
+        mBinding.btnMoveLeft.isSelected = true
         // Left and right are mutually exclusive. Each click selects one button and deselects the
         // other.
         mBinding.btnMoveLeft.setOnClickListener {
-            mBinding.btnMoveLeft.setSelected(true)
-            mBinding.btnMoveRight.setSelected(false)
+            mBinding.btnMoveLeft.isSelected = true
+            mBinding.btnMoveRight.isSelected = false
             mBinding.tvBarrageText.scrollLeft()
         }
         mBinding.btnMoveRight.setOnClickListener {
             mBinding.tvBarrageText.scrollRight()
-            mBinding.btnMoveLeft.setSelected(false)
-            mBinding.btnMoveRight.setSelected(true)
+            mBinding.btnMoveLeft.isSelected = false
+            mBinding.btnMoveRight.isSelected = true
         }
 
         // 加粗
@@ -132,28 +133,28 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
             // The new state is taken from the text view rather than the button, so the button's
             // selected state always follows the text view.
             val isSelected = !mBinding.tvBarrageText.isBold()
-            mBinding.btnBold.setSelected(isSelected)
+            mBinding.btnBold.isSelected = isSelected
             mBinding.tvBarrageText.setTextBold(isSelected)
         }
 
         // 镜像
         mBinding.btnMirror.setOnClickListener {
             val isSelected = !mBinding.tvBarrageText.isMirror()
-            mBinding.btnMirror.setSelected(isSelected)
+            mBinding.btnMirror.isSelected = isSelected
             mBinding.tvBarrageText.setMirror(isSelected)
         }
 
         // 闪烁
         mBinding.btnBlink.setOnClickListener {
             val isSelected = !mBinding.tvBarrageText.isColorBlink()
-            mBinding.btnBlink.setSelected(isSelected)
+            mBinding.btnBlink.isSelected = isSelected
             mBinding.tvBarrageText.setColorBlink(isSelected)
         }
 
         // 描边
         mBinding.btnStroke.setOnClickListener {
             val isSelected = !mBinding.tvBarrageText.isStroke()
-            mBinding.btnStroke.setSelected(isSelected)
+            mBinding.btnStroke.isSelected = isSelected
             if (isSelected) {
                 mBinding.tvBarrageText.showStroke()
             } else {
@@ -174,7 +175,7 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
 
         // 导出
         mBinding.btnExport.setOnClickListener {
-            sendBarrage()
+            startExport()
         }
 
         // 取消导出
@@ -208,15 +209,15 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
             // A tap cycles the panels. With the edit panel hidden, it shows the system bars and
             // the panel. With both panels open, it closes only the settings panel. With only the
             // edit panel open, it hides everything and returns to full screen.
-            val superEdit = mBinding.llBottom.visibility == View.VISIBLE
-            val superSet = mBinding.llControllerView.visibility == View.VISIBLE
-            if (!superEdit) {
+            val isEditVisible = mBinding.llBottom.visibility == View.VISIBLE
+            val isSettingVisible = mBinding.llControllerView.visibility == View.VISIBLE
+            if (!isEditVisible) {
                 EdgeToEdgeHelper.showSystemBars(this)
                 mBinding.btnExport.visibility = View.VISIBLE
                 mBinding.btnBack.visibility = View.VISIBLE
                 mBinding.llBottom.showWithAnim()
             } else {
-                if (superSet) { // 编辑面板打开 设置面板打开 收起设置面板
+                if (isSettingVisible) { // 编辑面板打开 设置面板打开 收起设置面板
                     mBinding.llControllerView.hideWithAnim(targetView = mBinding.vControllerAnchor)
                     mBinding.ivSwitchController.setImageResource(R.drawable.ic_open)
                 } else { // 编辑面板打开，设置面板关闭 收起编辑面板
@@ -233,7 +234,7 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
         // Every editor action returns true, so the event is always consumed. Empty input keeps the
         // current barrage text.
         mBinding.etBarrage.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == 4) {
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
                 val str = mBinding.etBarrage.text.toString()
                 if (str.isNotEmpty()) {
                     mBinding.tvBarrageText.text = str
@@ -260,7 +261,7 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
         }
     }
 
-    private fun sendBarrage() {
+    private fun startExport() {
         // Non-VIP users are routed to the VIP center and no export starts.
         if (!UserCenter.isVip()) {
       RouterHelper.navigate("/vip/VipCenterActivity")
@@ -308,12 +309,12 @@ class BarrageActivity : BaseViewMvvmActivity<ActivityBarrageBinding, EffectViewM
     }
 
     /** 显示颜色选择器 */
-    private fun showColorPicker(color: Int, isBackground: Boolean) {
-        val dialog = ColorPickDialog.newInstance(color, isBackground)
+    private fun showColorPicker(color: Int, isBackgroundMode: Boolean) {
+        val dialog = ColorPickDialog.newInstance(color, isBackgroundMode)
         dialog.mOnColorPickerConfirmListener = object : ColorPickDialog.OnColorPickerConfirmListener {
-            override fun onConfirm(isBackground2: Boolean, colorValue: String) {
+            override fun onConfirm(isBackground: Boolean, colorValue: String) {
                 // The dialog's own flag decides whether the background or the text color changes.
-                if (isBackground2) {
+                if (isBackground) {
                     mBinding.tvBarrageText.setBackgroundColor(Color.parseColor(colorValue))
                 } else {
                     mBinding.tvBarrageText.setTextColor(Color.parseColor(colorValue))

@@ -169,7 +169,7 @@ class EffectViewModel : BaseViewModel() {
 
         private fun checkPermissionThenExport(pContent: View, viewModel: EffectViewModel, pRecordingDuration: Long, fps: Int, pActivity: FragmentActivity) {
             PermissionsHelper.requestStoragePermission(pContent.context, object : PermissionsHelper.PermissionCallBack {
-                override fun onGranted(pBoolean: Boolean) {
+                override fun onGranted(all: Boolean) {
                     exportAfterPermission(viewModel, pContent, pRecordingDuration, fps)
                 }
 

@@ -13,7 +13,6 @@ import com.miririo.mod_main.databinding.ActivityNeonBinding
 import com.miririo.mod_main.dialogs.ColorPickDialog
 import com.miririo.mod_main.utils.hideWithAnim
 import com.miririo.mod_main.utils.showWithAnim
-import com.miririo.mod_main.utils.record.ViewRecorder
 import com.miririo.mod_main.widgets.SeekbarControllerView
 
 /**
@@ -27,7 +26,6 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
      */
     private val minTextSize = 30f
     private val maxTextSize = 320f
-    private var recorder: ViewRecorder? = null
 
     override fun getViewBinding(): ActivityNeonBinding {
         return ActivityNeonBinding.inflate(layoutInflater)
@@ -37,7 +35,7 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
         EdgeToEdgeHelper.applyNavigationBarInsets(mBinding.bottomLayout)
         initEditorListener()
         // Slow flash is the default tab, matching the highlighted background set here.
-        selectSecondTab()
+        selectSlowFlash()
         mBinding.navBackImage.setOnClickListener {
             onBackPressed()
         }
@@ -50,13 +48,13 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
 
     override fun initListener() {
         mBinding.fastFlashText.setOnClickListener {
-            selectFirstTab()
+            selectFastFlash()
         }
         mBinding.slowFlashText.setOnClickListener {
-            selectSecondTab()
+            selectSlowFlash()
         }
         mBinding.noFlashText.setOnClickListener {
-            selectThirdTab()
+            selectNoFlash()
         }
         mBinding.textColorSelector.setOnItemSelectedListener { position, item, isLastItem ->
             if (isLastItem) {
@@ -75,32 +73,32 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
                 if (textSize < minTextSize) {
                     textSize = minTextSize
                 }
-                mBinding.neonText.setNeonTextSize(textSize.toFloat())
+                mBinding.neonText.setNeonTextSize(textSize)
             }
         })
         // Vertical starts selected. The two icons act as a pair, and only horizontal turns on the
         // 90° rotation.
-        mBinding.verticalImage.setSelected(true)
+        mBinding.verticalImage.isSelected = true
         mBinding.verticalImage.setOnClickListener {
-            mBinding.verticalImage.setSelected(true)
-            mBinding.horizontalImage.setSelected(false)
+            mBinding.verticalImage.isSelected = true
+            mBinding.horizontalImage.isSelected = false
             mBinding.neonText.setEnableRotate90(false)
         }
         mBinding.horizontalImage.setOnClickListener {
             mBinding.neonText.setEnableRotate90(true)
-            mBinding.verticalImage.setSelected(false)
-            mBinding.horizontalImage.setSelected(true)
+            mBinding.verticalImage.isSelected = false
+            mBinding.horizontalImage.isSelected = true
 
         }
         mBinding.mirrorImage.setOnClickListener {
             // The new state is taken from the neon view itself, so the icon always follows the
             // view.
             val enable = !mBinding.neonText.getEnableMirror()
-            mBinding.mirrorImage.setSelected(enable)
+            mBinding.mirrorImage.isSelected = enable
             mBinding.neonText.setEnableMirror(enable)
         }
         mBinding.toggleVisibilityImage.setOnClickListener {
-            if (mBinding.controllerLayout.getVisibility() == View.VISIBLE) {
+            if (mBinding.controllerLayout.visibility == View.VISIBLE) {
                 mBinding.controllerLayout.hideWithAnim(targetView = mBinding.editLayout)
                 mBinding.toggleVisibilityImage.setImageResource(R.drawable.ic_open)
             } else {
@@ -122,12 +120,12 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
             // Tap cycle: if the bottom bar is hidden, show all chrome. If the controller is open,
             // close only the controller. Otherwise hide the bar and the buttons and go full
             // screen.
-            val isBottomViewHidden = mBinding.bottomLayout.getVisibility() != View.VISIBLE
-            val isControllerViewVisible = mBinding.controllerLayout.getVisibility() == View.VISIBLE
+            val isBottomViewHidden = mBinding.bottomLayout.visibility != View.VISIBLE
+            val isControllerViewVisible = mBinding.controllerLayout.visibility == View.VISIBLE
             if (isBottomViewHidden) {
                 EdgeToEdgeHelper.showSystemBars(this)
-                mBinding.downloadImage.setVisibility(View.VISIBLE)
-                mBinding.navBackImage.setVisibility(View.VISIBLE)
+                mBinding.downloadImage.visibility = View.VISIBLE
+                mBinding.navBackImage.visibility = View.VISIBLE
                 mBinding.bottomLayout.showWithAnim()
 
             } else if (isControllerViewVisible) {
@@ -136,8 +134,8 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
             } else {
                 mBinding.bottomLayout.hideWithAnim()
                 EdgeToEdgeHelper.enableEdgeToEdgeShortEdges(this)
-                mBinding.downloadImage.setVisibility(View.GONE)
-                mBinding.navBackImage.setVisibility(View.GONE)
+                mBinding.downloadImage.visibility = View.GONE
+                mBinding.navBackImage.visibility = View.GONE
             }
         }
         // This empty listener makes the bar clickable, so taps on it are consumed there and do not
@@ -157,7 +155,7 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
     private fun initEditorListener() {
         mBinding.textContentEdit.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                val neonTextContent = mBinding.textContentEdit.getText().toString()
+                val neonTextContent = mBinding.textContentEdit.text.toString()
                 // Empty input leaves the current neon text unchanged.
                 if (neonTextContent.isNotEmpty()) {
                     mBinding.neonText.setNeonText(neonTextContent)
@@ -182,20 +180,20 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
         if (!viewModel.progressLiveData.hasObservers()) viewModel.progressLiveData.observe(this) { exportProgressBean: ExportProgressBean? ->
             if (exportProgressBean!!.exception != null) {
                 showToast("导出失败")
-                mBinding.downloadLayout.setVisibility(View.GONE)
+                mBinding.downloadLayout.visibility = View.GONE
                 return@observe
             }
             if (exportProgressBean.isCancel) {
-                mBinding.downloadLayout.setVisibility(View.GONE)
+                mBinding.downloadLayout.visibility = View.GONE
                 return@observe
             }
             if (exportProgressBean.isComplete) {
                 showToast("文件已保存到${exportProgressBean.filePath}")
                 mBinding.progressView.progress = 100
-                mBinding.downloadLayout.setVisibility(View.GONE)
+                mBinding.downloadLayout.visibility = View.GONE
             } else {
-                if (mBinding.downloadLayout.getVisibility() != View.VISIBLE) {
-                    mBinding.downloadLayout.setVisibility(View.VISIBLE)
+                if (mBinding.downloadLayout.visibility != View.VISIBLE) {
+                    mBinding.downloadLayout.visibility = View.VISIBLE
                 }
                 // Percent from the bean fields: progress 30 with total 150 gives 20.
                 mBinding.progressView.progress = ((exportProgressBean.progress * 100) / exportProgressBean.total).toInt()
@@ -206,7 +204,7 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
     private fun onCancelExport() {
         viewModel.cancelExport()
         // The panel is hidden at once rather than waiting for the cancel event.
-        mBinding.downloadLayout.setVisibility(View.GONE)
+        mBinding.downloadLayout.visibility = View.GONE
     }
 
     private fun showColorPicker(neonTextColor: Int) {
@@ -214,11 +212,11 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
             neonTextColor
         )
         colorPickerDialog.mOnColorPickerConfirmListener = object : ColorPickDialog.OnColorPickerConfirmListener {
-            override fun onConfirm(isHistoryColor: Boolean, colorValue: String) {
+            override fun onConfirm(isBackground: Boolean, colorValue: String) {
                 mBinding.neonText.setNeonTextColor(Color.parseColor(colorValue))
             }
         }
-        colorPickerDialog.showSafely(getSupportFragmentManager())
+        colorPickerDialog.showSafely(supportFragmentManager)
     }
 
     private fun toggleFlash() {
@@ -230,28 +228,27 @@ class NeonActivity : BaseViewMvvmActivity<ActivityNeonBinding, EffectViewModel>(
             mBinding.neonText.setFlashColors(viewModel.getNeonColors())
             mBinding.autoChangeColorText.setTextColor(getColor(R.color.text_color1))
             mBinding.neonText.setFlashMode(1)
-            mBinding.autoChangeColorText.setTextColor(getColor(R.color.text_color1))
         }
     }
 
     /**
      * Each tab sets one flash speed on the neon view and highlights only its own background.
      */
-    private fun selectFirstTab() {
+    private fun selectFastFlash() {
         mBinding.neonText.startFastFlash()
         mBinding.fastFlashText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)
         mBinding.slowFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
         mBinding.noFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
     }
 
-    private fun selectThirdTab() {
+    private fun selectNoFlash() {
         mBinding.neonText.stopFlash()
         mBinding.fastFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
         mBinding.slowFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
         mBinding.noFlashText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)
     }
 
-    private fun selectSecondTab() {
+    private fun selectSlowFlash() {
         mBinding.neonText.startSlowFlash()
         mBinding.fastFlashText.setBackgroundResource(R.drawable.shape_neon_item_default_bg)
         mBinding.slowFlashText.setBackgroundResource(R.drawable.shape_neon_item_select_bg)

@@ -80,7 +80,7 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
         mBinding.mirrorImage.setOnClickListener(::onMirrorClick)
 
         mBinding.toggleVisibilityImage.setOnClickListener(::onControllerToggleClick)
-        mBinding.downloadImage.setOnClickListener(::onResetClick)
+        mBinding.downloadImage.setOnClickListener(::onDownloadClick)
         mBinding.downCancelText.setOnClickListener(::onCancelClick)
         mBinding.scrollText.setOnClickListener(::onBottomToggleClick)
         mBinding.bottomLayout.setOnClickListener (::onEmptyClick)
@@ -137,9 +137,9 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
      * The scroll is reset before the export starts, and the current animation period is passed
      * along with the view.
      */
-    private fun onResetClick(v: View) {
+    private fun onDownloadClick(v: View) {
         mBinding.scrollText.resetScroll()
-        observeViewModel()
+        startExport()
     }
 
     private fun onCancelClick(v: View) {
@@ -147,15 +147,15 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
     }
 
     private fun onHorizontalOrientationClick(v: View) {
-        mBinding.horizontalImage.setSelected(true)
-        mBinding.verticalImage.setSelected(false)
+        mBinding.horizontalImage.isSelected = true
+        mBinding.verticalImage.isSelected = false
         mBinding.scrollText.setOrientation(LinearLayout.HORIZONTAL)
     }
 
     private fun onVerticalOrientationClick(v: View) {
         mBinding.scrollText.setOrientation(LinearLayout.VERTICAL)
-        mBinding.horizontalImage.setSelected(false)
-        mBinding.verticalImage.setSelected(true)
+        mBinding.horizontalImage.isSelected = false
+        mBinding.verticalImage.isSelected = true
     }
 
     /**
@@ -164,7 +164,7 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
      */
     private fun onMirrorClick(v: View) {
         val newMirror = !mBinding.scrollText.enableMirror
-        mBinding.mirrorImage.setSelected(newMirror)
+        mBinding.mirrorImage.isSelected = newMirror
         mBinding.scrollText.setEnableMirror(newMirror)
     }
 
@@ -187,13 +187,13 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
     }
 
     /**
-     * isBackground decides whether the confirmed color goes to the background or the text.
+     * isBackgroundMode decides whether the confirmed color goes to the background or the text.
      */
-    private fun showColorPickerDialog(currentColor: Int, isBackground: Boolean) {
-        val dialog = ColorPickDialog.newInstance(currentColor, isBackground)
+    private fun showColorPickerDialog(currentColor: Int, isBackgroundMode: Boolean) {
+        val dialog = ColorPickDialog.newInstance(currentColor, isBackgroundMode)
         dialog.mOnColorPickerConfirmListener = object : ColorPickDialog.OnColorPickerConfirmListener {
-            override fun onConfirm(isUseDefault: Boolean, colorValue: String) {
-                if (isBackground) {
+            override fun onConfirm(isBackground: Boolean, colorValue: String) {
+                if (isBackgroundMode) {
                     mBinding.scrollText.setBackgroundColorCustom(colorValue.toColorInt())
                 } else {
                     mBinding.scrollText.textColor = colorValue.toColorInt()
@@ -223,7 +223,7 @@ class ScrollTextActivity :BaseViewMvvmActivity<ActivityScrollTextBinding,EffectV
         return true
     }
 
-    private fun observeViewModel() {
+    private fun startExport() {
 
         viewModel.exportVideoWithPermission(this,mBinding.scrollText,(mBinding.scrollText.getAnimationPeriodSeconds() * 1000).toLong())
         // Progress updates reach onExportProgress through the LiveData observer tied to this

@@ -78,7 +78,7 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
             }
         }
         mBinding.scvTextSize.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener {
-            override fun onProgressChanged(progress: Int, fromType: Boolean) {
+            override fun onProgressChanged(progress: Int, fromUser: Boolean) {
                 // Size scales linearly with progress up to maxFontSize and never drops below
                 // minFontSize. With max 100, progress 50 gives 160 and progress 5 gives 16, which
                 // is raised to 30.
@@ -89,7 +89,7 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
 
         })
         mBinding.scvSpeedSize.setOnSeekChangeListener(object : SeekbarControllerView.OnSeekChangeListener {
-            override fun onProgressChanged(progress: Int, fromType: Boolean) {
+            override fun onProgressChanged(progress: Int, fromUser: Boolean) {
                 // The mapping is inverted, so more progress gives fewer milliseconds. With max
                 // 100, progress 50 gives 500, and progress 100 gives 0, which is raised to
                 // minSpeed (100).
@@ -151,7 +151,7 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
             mBinding.tvTypewriter.reset()
             //设置软件绘制
             mBinding.scrollView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-            startPlayback()
+            startExport()
         }
         mBinding.tvDownCancel.setOnClickListener {
             cancelExport()
@@ -183,7 +183,7 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
     }
 
     //开始导出
-    private fun startPlayback() {
+    private fun startExport() {
         viewModel.exportVideoWithPermission(
             this, mBinding.scrollView, mBinding.tvTypewriter.totalTime
         )
@@ -205,8 +205,7 @@ class TypeWriterActivity : BaseViewMvvmActivity<ActivityTypeWriterBinding, Effec
                     }
                     // Converts the reported progress to a percentage of total, so 30 of 120 gives
                     // 25.
-                    val finalProgress = (progress.progress * 100 / progress.total).toInt()
-                    mBinding.cvProgress.progress = finalProgress
+                    mBinding.cvProgress.progress = (progress.progress * 100 / progress.total).toInt()
                 }
             }
         })

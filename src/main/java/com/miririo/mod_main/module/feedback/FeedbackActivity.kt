@@ -132,7 +132,6 @@ class FeedbackActivity : BaseViewMvvmActivity<ActivityFeedbackBinding, FeedbackV
     }
 
     fun addImage(uri: Uri) {
-        "$uri".toString()
         // New images go in at index 0 so the add tile stays last; the refresh targets that last
         // position.
         adapter.addData(0,ImageBean("$uri",false))
