@@ -20,32 +20,30 @@ class ChatAdapter : AppBaseAdapter<ChatBean>(R.layout.item_chat) {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time
 
-        val sdf1 = SimpleDateFormat("HH:mm", Locale.getDefault())
-        val sdf2 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-        val timeStr = when {
+        return when {
             // 今天
             now[Calendar.YEAR] == calendar[Calendar.YEAR] && now[Calendar.DAY_OF_YEAR] == calendar[Calendar.DAY_OF_YEAR] -> {
-                "今天 ${sdf1.format(calendar.time)}"
+                "今天 ${timeFormat.format(calendar.time)}"
             }
 
             // 昨天
             now[Calendar.YEAR] == calendar[Calendar.YEAR] && now[Calendar.DAY_OF_YEAR] - calendar[Calendar.DAY_OF_YEAR] == 1 -> {
-                "昨天 ${sdf1.format(calendar.time)}"
+                "昨天 ${timeFormat.format(calendar.time)}"
             }
 
             // 前天
             now[Calendar.YEAR] == calendar[Calendar.YEAR] && now[Calendar.DAY_OF_YEAR] - calendar[Calendar.DAY_OF_YEAR] == 2 -> {
-                "前天 ${sdf1.format(calendar.time)}"
+                "前天 ${timeFormat.format(calendar.time)}"
             }
 
             // 其他时间
             else -> {
-                sdf2.format(calendar.time)
+                dateFormat.format(calendar.time)
             }
         }
-
-        return timeStr
     }
 
     override fun convert(holder: BaseViewHolder, item: ChatBean) {

@@ -112,7 +112,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
             error("initViewBinding() 不能返回 null")
 
         initViews()
-        return viewBinding.getRoot()
+        return viewBinding.root
     }
 
     override fun onDestroyView() {

@@ -2,7 +2,6 @@ package com.miririo.mod_main.dialogs
 
 import android.os.Bundle
 import android.view.Gravity
-import android.view.View
 import com.miririo.mod_main.databinding.DialogColorPickerBinding
 import com.miririo.mod_main.utils.colorToHex
 
@@ -33,19 +32,19 @@ class ColorPickDialog : BaseDialog<DialogColorPickerBinding>() {
         color = colorToHex(defaultColor)
         viewBinding.tvColorValue.text = color?.replace("#", "")
         // The label shows the hex without '#', but the stored string keeps it.
-        viewBinding.colorSeekBar.onColorChanged = { newColor: Int? ->
-            color = colorToHex(newColor!!)
+        viewBinding.colorSeekBar.onColorChanged = { newColor ->
+            color = colorToHex(newColor)
             viewBinding.sbView.setBaseColor(defaultColor)
             viewBinding.tvColorValue.text = color!!.replace("#", "")
             viewBinding.sbView.setBaseColor(newColor)
         }
-        viewBinding.sbView.setOnColorChanged { color: String? ->
-            viewBinding.tvColorValue.text = color!!.replace("#", "")
+        viewBinding.sbView.setOnColorChanged { hex ->
+            viewBinding.tvColorValue.text = hex.replace("#", "")
             // A pick inside sbView replaces the seek bar's value as the colour to confirm.
-            this@ColorPickDialog.color = color
+            color = hex
         }
-        viewBinding.tvCancel.setOnClickListener { v: View? -> dismiss() }
-        viewBinding.tvConfirm.setOnClickListener { v: View? ->
+        viewBinding.tvCancel.setOnClickListener { dismiss() }
+        viewBinding.tvConfirm.setOnClickListener {
             dismiss()
             if (color != null) mOnColorPickerConfirmListener?.onConfirm(isBackground, color!!)
         }

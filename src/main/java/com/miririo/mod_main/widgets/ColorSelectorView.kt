@@ -124,14 +124,12 @@ class ColorSelectorView @JvmOverloads constructor(
         deselectAll()
         // This holds lastIndex, so the loop skips the last (custom) item and isCustom is always
         // reported as false. For example, 6 children loop over indices 0..4.
-        val childCount = childrenViewList.lastIndex
-        var itemColorHex: String? = null
-        for (i in 0 until childCount) {
+        val presetCount = childrenViewList.lastIndex
+        for (i in 0 until presetCount) {
             val child = childrenViewList[i]
             child.setSelectedState(i == index)
             if (i == index) {
-                itemColorHex = child.getColorHex()
-                onItemSelectedListener?.invoke(i, itemColorHex, false)
+                onItemSelectedListener?.invoke(i, child.getColorHex(), false)
             }
         }
     }

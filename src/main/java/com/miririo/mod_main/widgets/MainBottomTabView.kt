@@ -108,8 +108,8 @@ class MainBottomTabView constructor(
 
 
         // 3. 调整标签间隔显示状态
-        spaceList.forEachIndexed { i, tab ->
-            tab.visibility = if (i == index) GONE else VISIBLE
+        spaceList.forEachIndexed { i, space ->
+            space.visibility = if (i == index) GONE else VISIBLE
         }
     }
 

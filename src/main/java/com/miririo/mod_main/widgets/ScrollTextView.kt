@@ -54,7 +54,7 @@ class ScrollTextView @JvmOverloads constructor(
         textColor = a.getColor(R.styleable.ScrollTextView_stv_textColor, Color.WHITE)
         bgColor = a.getColor(R.styleable.ScrollTextView_stv_backgroundColor, Color.BLACK)
         mirror = a.getBoolean(R.styleable.ScrollTextView_stv_mirrorHorizontal, false)
-        vertical = a.getInt(R.styleable.ScrollTextView_stv_orientation, 0) == 1
+        vertical = a.getInt(R.styleable.ScrollTextView_stv_orientation, LinearLayout.HORIZONTAL) == LinearLayout.VERTICAL
         speed = a.getInt(R.styleable.ScrollTextView_stv_scrollSpeed, speed)
         val font = a.getResourceId(R.styleable.ScrollTextView_stv_textFont, 0)
         text = a.getString(R.styleable.ScrollTextView_stv_text) ?: ""

@@ -107,7 +107,7 @@ class ViewRecorder(
             if (stopped || ended.get()) return
             try {
                 val s = surface ?: return
-                val canvas = if (Build.VERSION.SDK_INT >= 23) s.lockHardwareCanvas() else s.lockCanvas(null)
+                val canvas = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) s.lockHardwareCanvas() else s.lockCanvas(null)
                 try {
                     canvas.drawColor(Color.BLACK)
                     canvas.scale(frameScaleX, frameScaleY)

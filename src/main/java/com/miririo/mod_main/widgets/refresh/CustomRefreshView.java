@@ -82,7 +82,7 @@ public class CustomRefreshView extends SmartRefreshLayout implements OnRefreshLi
         setEnableOverScrollBounce(false);
         setHeaderTriggerRate(.9f);
         setEnableOverScrollDrag(false);
-        setOnRefreshListener((OnRefreshListener) this);
+        setOnRefreshListener(this);
     }
 
     /**
