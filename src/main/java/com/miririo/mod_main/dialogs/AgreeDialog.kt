@@ -79,16 +79,16 @@ class AgreeDialog : BaseDialog<DialogAgreeBinding>() {
             }
         }
 
-        val index1 = content.indexOf("《用户协议》")
-        val index2 = content.indexOf("《隐私政策》")
+        val agreementIndex = content.indexOf("《用户协议》")
+        val privacyIndex = content.indexOf("《隐私政策》")
         // Both markers are six characters long, so one length works for both spans. Only the first
         // match of each marker gets a link.
         val length = "《用户协议》".length
-        spanned.setSpan(agreementClickableSpan, index1, index1 + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spanned.setSpan(agreementClickableSpan, agreementIndex, agreementIndex + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spanned.setSpan(
             privacyClickableSpan,
-            index2,
-            index2 + length,
+            privacyIndex,
+            privacyIndex + length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 

@@ -43,7 +43,7 @@ class BusMutableLiveData<T> : MutableLiveData<T>() {
             }
             // mLastVersion is declared on the wrapper's superclass, not on the lifecycle-bound
             // subclass itself.
-            val mLastVersionFiled: Field = observerWraper.javaClass.getSuperclass()!!.getDeclaredField("mLastVersion")
+            val mLastVersionFiled: Field = observerWraper.javaClass.superclass!!.getDeclaredField("mLastVersion")
             mLastVersionFiled.isAccessible = true
             val mVersionField = liveDataClass.getDeclaredField("mVersion")
             mVersionField.isAccessible = true
